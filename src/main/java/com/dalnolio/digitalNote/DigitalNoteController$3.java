@@ -1,0 +1,245 @@
+package com.dalnolio.digitalNote;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import digitalNoteUtils.ULog;
+
+import java.io.IOException;
+
+/**
+ * Maps BLE service broadcasts to controller actions. Results meant for the callback are posted as
+ * mHandler message codes instead of being delivered here.
+ */
+class DigitalNoteController$3 extends BroadcastReceiver {
+    final /* synthetic */ DigitalNoteController this$0;
+
+    DigitalNoteController$3(DigitalNoteController digitalNoteController) {
+        this.this$0 = digitalNoteController;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        ULog.i(this, "intent.getAction = " + intent.getAction());
+        String action = intent.getAction();
+        // 65535 marks an action with no match and falls to default. The hash only picks a
+        // candidate and equals confirms it. Codes 3 and 11 are never assigned.
+        char c = 65535;
+        switch (action.hashCode()) {
+            case -2091727999:
+                if (action.equals("com.usi.btLE.ACTION_GATT_SEND_COMPLETE")) {
+                    c = 8;
+                    break;
+                }
+                break;
+            case -1943362854:
+                if (action.equals("com.usi.btLE.ACTION_GATT_CONNECTED")) {
+                    c = 4;
+                    break;
+                }
+                break;
+            case -1864031062:
+                if (action.equals("com.usi.btLE.ACTION_GATT_DISCONNECTED")) {
+                    c = 5;
+                    break;
+                }
+                break;
+            case -1438888070:
+                if (action.equals("com.usi.btLE.ACTION_GATT_SERVICES_DISCOVERED")) {
+                    c = 6;
+                    break;
+                }
+                break;
+            case -1308306074:
+                if (action.equals("com.usi.btLE.ACTION_GATT_SEND_FAIL")) {
+                    c = 7;
+                    break;
+                }
+                break;
+            case -1307910583:
+                if (action.equals("com.usi.btLE.ACTION_GATT_SEND_SIZE")) {
+                    c = 2;
+                    break;
+                }
+                break;
+            case -1002455900:
+                if (action.equals("com.usi.btLE.NOTIFY_UPLOAD")) {
+                    c = 14;
+                    break;
+                }
+                break;
+            case -799041174:
+                if (action.equals("com.usi.btLE.ACTION_DATA_AVAILABLE")) {
+                    c = 0;
+                    break;
+                }
+                break;
+            case -763111466:
+                if (action.equals("com.usi.btLE.DEVICE_INFORMATION")) {
+                    c = 1;
+                    break;
+                }
+                break;
+            case -143506755:
+                if (action.equals("com.usi.btLE.NOTIFY_UPLOAD_STOP")) {
+                    c = 15;
+                    break;
+                }
+                break;
+            case 116291443:
+                if (action.equals("com.usi.btLE.NOTIFY_DATA_UPLOAD")) {
+                    c = 10;
+                    break;
+                }
+                break;
+            case 562628496:
+                if (action.equals("com.usi.btLE.COMMAND_NOTIFY")) {
+                    c = 9;
+                    break;
+                }
+                break;
+            case 944972619:
+                if (action.equals("com.usi.btLE.NOTIFY_REAL_TIME")) {
+                    c = 12;
+                    break;
+                }
+                break;
+            case 1116204150:
+                if (action.equals("com.usi.btLE.NOTIFY_REAL_TIME_STOP")) {
+                    c = 13;
+                    break;
+                }
+                break;
+        }
+        byte[] fileTransferPacket;
+        switch (c) {
+            case 0:
+                this.this$0.parsingBleData(intent.getByteArrayExtra("com.usi.btLE.EXTRA_DATA"), this.this$0.discoverPoint);
+                this.this$0.mHandler.sendEmptyMessage(1004);
+                return;
+            case 1:
+                this.this$0.deviceInfo = this.this$0.bleService.getDeviceInformation();
+                this.this$0.mHandler.sendEmptyMessage(1005);
+                return;
+            case 2:
+                // When the extra is missing it defaults to 1, giving a count of 2. Otherwise the
+                // count is the reported value plus one.
+                this.this$0.upLoadTransferCount = intent.getIntExtra("com.usi.btLE.EXTRA_DATA", 1) + 1;
+                this.this$0.mHandler.sendEmptyMessage(1009);
+                return;
+            case 4:
+                // Discovery is requested only if not already connected. isConnect is set after the
+                // check, so repeated connected broadcasts do not rediscover.
+                if (!(this.this$0.bleService == null || this.this$0.isConnect)) {
+                    this.this$0.bleService.discoverService();
+                }
+                this.this$0.isConnect = true;
+                // A Thread can be started only once. Once finished, isAlive is false and start
+                // throws IllegalThreadStateException, caught here.
+                try {
+                    if (!this.this$0.scheduleThread.isAlive()) {
+                        this.this$0.scheduleThread.start();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                this.this$0.mHandler.sendEmptyMessage(1000);
+                this.this$0.isDeviceStatus = true;
+                return;
+            case 5:
+                if (this.this$0.onUploadTimer != null) {
+                    this.this$0.onUploadTimer.cancel();
+                    this.this$0.onUploadTimer.purge();
+                }
+                this.this$0.isConnect = false;
+                this.this$0.scheduleThread.isAlive();
+                this.this$0.mHandler.sendEmptyMessage(1001);
+                this.this$0.isDeviceStatus = false;
+                return;
+            case 6:
+                this.this$0.mHandler.sendEmptyMessage(1002);
+                this.this$0.isDeviceStatus = true;
+                return;
+            case 7:
+                // Failure is posted before disconnecting.
+                this.this$0.mHandler.sendEmptyMessage(1012);
+                this.this$0.digitalNoteDisconnect();
+                return;
+            case 8:
+                ULog.i(this, "ACTION_GATT_SEND_COMPLETE");
+                this.this$0.mHandler.sendEmptyMessage(1016);
+                // The file-end command is written before the CRC packet, with a 1 ms pause between
+                // the two writes. The CRC packet is built from CRCCheck as it stands at this
+                // point.
+                this.this$0.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.firmwareFileEnd());
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e2) {
+                    e2.printStackTrace();
+                }
+                this.this$0.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.setCRCPacket(this.this$0.CRCCheck));
+                return;
+            case 9:
+                fileTransferPacket = intent.getByteArrayExtra("com.usi.btLE.EXTRA_DATA");
+                ULog.i(this, "Command");
+                this.this$0.parsingCommand(fileTransferPacket);
+                return;
+            case 10:
+                fileTransferPacket = intent.getByteArrayExtra("com.usi.btLE.EXTRA_DATA");
+                try {
+                    // Every packet is appended for the CRC, even when upload status is not being
+                    // tracked.
+                    this.this$0.crcbyteStream.write(fileTransferPacket);
+                } catch (IOException e22) {
+                    e22.printStackTrace();
+                }
+                if (this.this$0.isOnUploadStatus) {
+                    // Hex text of each packet accumulates until the status task's next tick resets
+                    // it.
+                    DigitalNoteController.speedOfUploadFileStr = this.this$0.toHexadecimal(fileTransferPacket) + DigitalNoteController.speedOfUploadFileStr;
+                    if (DigitalNoteController.speedOfUploadFileStr != null) {
+                        this.this$0.uploadStatus.setSpeedOfUploadFileStr(DigitalNoteController.speedOfUploadFileStr);
+                    }
+                    this.this$0.uploadStatus.setTotalSizeOfUploadFile(this.this$0.totalSizeOfUploadFile);
+                    // Cleared after scheduling so the status task is scheduled only once; a
+                    // TimerTask cannot be scheduled twice.
+                    if (this.this$0.isOnuploadStatusStartSchedule) {
+                        this.this$0.onUploadTimer.schedule(this.this$0.uploadStatus, 0, 1000);
+                        this.this$0.isOnuploadStatusStartSchedule = false;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 12:
+                // status records the request before the mode-switch command is written.
+                this.this$0.status = "ASK_REAL_TIME";
+                ULog.i(this, "START_REAL_TIME");
+                this.this$0.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.switchModeToRealTime());
+                return;
+            case 13:
+                ULog.i(this, "NOTIFY_REAL_TIME_STOP");
+                // Points collected during real-time mode are dropped when it stops.
+                this.this$0.discoverPoint.clear();
+                this.this$0.mode = "NO DEFINE MODE";
+                // The current schedule is removed before it is started again.
+                this.this$0.removeSchedule();
+                this.this$0._runSchedule();
+                return;
+            case 14:
+                this.this$0.status = "ASK_UPLOAD";
+                this.this$0.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.switchModeToUpload());
+                ULog.i(this, "NOTIFY_UPLOAD -- status = " + this.this$0.status);
+                return;
+            case 15:
+                ULog.i(this, "NOTIFY_UPLOAD_STOP");
+                this.this$0.mode = "NO DEFINE MODE";
+                // The current schedule is removed before it is started again.
+                this.this$0.removeSchedule();
+                this.this$0._runSchedule();
+                return;
+            default:
+                return;
+        }
+    }
+}

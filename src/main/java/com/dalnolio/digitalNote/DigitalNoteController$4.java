@@ -1,0 +1,109 @@
+package com.dalnolio.digitalNote;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Delivers controller results to the callback on the looper of the thread that created this
+ * Handler. The implicit no-argument super constructor binds it there.
+ */
+class DigitalNoteController$4 extends Handler {
+    final /* synthetic */ DigitalNoteController this$0;
+
+    DigitalNoteController$4(DigitalNoteController digitalNoteController) {
+        this.this$0 = digitalNoteController;
+    }
+
+    public void handleMessage(Message msg) {
+        // Codes without a case are ignored. This includes 1005, 1009, 1012 and 1016, which the
+        // broadcast receiver sends.
+        switch (msg.what) {
+            case 1000:
+                this.this$0.callback.onConnectStatusChanged("com.usi.btLE.ACTION_GATT_CONNECTED");
+                return;
+            case 1001:
+                this.this$0.callback.onConnectStatusChanged("com.usi.btLE.ACTION_GATT_DISCONNECTED");
+                return;
+            case 1002:
+                this.this$0.callback.onConnectStatusChanged("com.usi.btLE.ACTION_GATT_SERVICES_DISCOVERED");
+                return;
+            case 1004:
+                this.this$0.callback.onDrawPointNotify();
+                return;
+            case 1010:
+                DigitalNoteControllerCallBack digitalNoteControllerCallBack = this.this$0.callback;
+                // For file transfer, arg1 of 1 means success. The status codes below treat arg1 of
+                // 0 as true.
+                boolean z = msg.arg1 == 1;
+                digitalNoteControllerCallBack.onFileTransferResult(z);
+                return;
+            case 1014:
+                // obj must be an Integer for this code. The toString cases need a non-null obj.
+                this.this$0.callback.onDeviceTimeNotify((Integer) msg.obj);
+                return;
+            case 1015:
+                this.this$0.callback.onGetDeviceName(this.this$0.deviceName);
+                return;
+            case 1017:
+                this.this$0.callback.onMCUVersionRead(msg.obj.toString());
+                return;
+            case 1018:
+                // arg2 of 1 maps to true for the second battery argument.
+                this.this$0.callback.onBatteryStateRead(msg.arg1, msg.arg2 == 1);
+                return;
+            case 1020:
+                this.this$0.callback.onBLEVersionRead(msg.obj.toString());
+                return;
+            case 1021:
+                this.this$0.callback.onFileCountNotify(msg.arg1);
+                return;
+            case 1022:
+                // This code reports a count of -1 instead of reading arg1.
+                this.this$0.callback.onFileCountNotify(-1);
+                return;
+            case 1025:
+                this.this$0.callback.onSetDigitalNoteTimeStatus(msg.arg1 == 0);
+                return;
+            case 1026:
+                this.this$0.callback.onSetNameStatus(msg.arg1 == 0);
+                return;
+            case 1032:
+                this.this$0.callback.isUploadModel();
+                return;
+            case 1033:
+                this.this$0.callback.isRealTimeModel();
+                return;
+            case 1036:
+                this.this$0.callback.onFileEncryptionNotify(msg.arg1 == 0);
+                return;
+            case 1037:
+                this.this$0.callback.onFileEncryptionNotify(msg.arg1 == 0);
+                return;
+            case 1038:
+                this.this$0.callback.queryFileEncryptionStatusNotify(msg.arg1 == 0);
+                return;
+            case 1039:
+                this.this$0.callback.queryFileEncryptionStatusNotify(msg.arg1 == 0);
+                return;
+            case 1040:
+                this.this$0.callback.getTransferFileTotalSize(msg.obj.toString());
+                return;
+            case 1041:
+                this.this$0.callback.onQuerySnNumber(msg.obj.toString());
+                return;
+            case 1042:
+                this.this$0.callback.queryUSBStates(msg.arg1 == 0);
+                return;
+            case 1043:
+                this.this$0.callback.getFileTransferedDateTime(msg.obj.toString());
+                return;
+            case 1044:
+                // obj must read as a decimal integer, or parseInt throws NumberFormatException on
+                // this looper thread.
+                this.this$0.callback.getPageNumberCallback(Integer.parseInt(msg.obj.toString()));
+                return;
+            default:
+                return;
+        }
+    }
+}

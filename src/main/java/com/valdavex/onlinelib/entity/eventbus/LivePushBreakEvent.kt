@@ -1,0 +1,7 @@
+package com.valdavex.onlinelib.entity.eventbus
+
+/**
+ * @Description:   直播推流断开
+ *
+ */
+class LivePushBreakEvent

@@ -1,0 +1,6 @@
+package com.valdavex.orange.function.main.schedule
+
+/**
+ * 口令长度
+ */
+const val CODE_LENGTH = 5
