@@ -4,8 +4,8 @@ public final class R {
 	private R() {
 	}
 
-	public static final class id_2 {
-		private id_2() {
+	public static final class id {
+		private id() {
 		}
 
 		public static final int fill = 2131296616;

@@ -90,14 +90,14 @@ public abstract class OnlineBaseActivity extends BaseActivity {
                 View.inflate(mContext,
                         isBlueTool() ? R.layout.online_base_title_blue : R.layout.online_base_title_white,
                         mRootView);
-                mToolBar = mRootView.findViewById(R.id_2.toolbar);
+                mToolBar = mRootView.findViewById(R.id.toolbar);
                 setSupportActionBar(mToolBar);
                 // The title is shown in mToolBarTitle, so the action bar's own title is hidden.
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
-                mToolBarBack = mRootView.findViewById(R.id_2.toolbar_back);
+                mToolBarBack = mRootView.findViewById(R.id.toolbar_back);
                 mToolBarBack.setOnClickListener(view -> onBackPressed());
-                mToolBarTVSubtitle = mRootView.findViewById(R.id_2.tv_toolbar_subtitle);
-                mToolBarTitle = mRootView.findViewById(R.id_2.tv_toolbar_title);
+                mToolBarTVSubtitle = mRootView.findViewById(R.id.tv_toolbar_subtitle);
+                mToolBarTitle = mRootView.findViewById(R.id.tv_toolbar_title);
                 getLayoutInflater().inflate(layoutResID, mRootView);
             } else {
                 mRootView = (ViewGroup) getLayoutInflater().inflate(layoutResID, null);

@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class WebPayActivity extends OrangeBaseActivity {
     private X5WebView mWebView;
-    @BindView(R.id_2.group_web)
+    @BindView(R.id.group_web)
     RelativeLayout group_web;
     private boolean mShowPayResult;
 

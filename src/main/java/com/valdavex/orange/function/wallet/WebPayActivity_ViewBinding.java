@@ -22,7 +22,7 @@ public class WebPayActivity_ViewBinding implements Unbinder {
   public WebPayActivity_ViewBinding(WebPayActivity target, View source) {
     this.target = target;
 
-    target.group_web = Utils.findRequiredViewAsType(source, R.id_2.group_web, "field 'group_web'", RelativeLayout.class);
+    target.group_web = Utils.findRequiredViewAsType(source, R.id.group_web, "field 'group_web'", RelativeLayout.class);
   }
 
   @Override

@@ -37,9 +37,9 @@ public class MessageDialog extends Dialog {
         // The size is applied right after setContentView, so the window already has its layout
         // when the views are looked up.
         setDialogSize(ScreenUtil.dp2px(context, 832), ScreenUtil.dp2px(context, 230));
-        tv_continue = (TextView) findViewById(R.id_2.tv_continue);
-        tv_give_up = (TextView) findViewById(R.id_2.tv_give_up);
-        tv_title = (TextView) findViewById(R.id_2.tv_title);
+        tv_continue = (TextView) findViewById(R.id.tv_continue);
+        tv_give_up = (TextView) findViewById(R.id.tv_give_up);
+        tv_title = (TextView) findViewById(R.id.tv_title);
     }
 
     /**
@@ -54,9 +54,9 @@ public class MessageDialog extends Dialog {
         super(context, R.style.msg_dialog);
         setContentView(LayoutInflater.from(context).inflate(R.layout.msg_dialog, null));
         setDialogSize(ScreenUtil.dp2px(context, dialogHigh), ScreenUtil.dp2px(context, dialogWidth));
-        tv_continue = (TextView) findViewById(R.id_2.tv_continue);
-        tv_give_up = (TextView) findViewById(R.id_2.tv_give_up);
-        tv_title = (TextView) findViewById(R.id_2.tv_title);
+        tv_continue = (TextView) findViewById(R.id.tv_continue);
+        tv_give_up = (TextView) findViewById(R.id.tv_give_up);
+        tv_title = (TextView) findViewById(R.id.tv_title);
         tv_continue.setOnClickListener(continueOc);
         tv_give_up.setOnClickListener(giveUpOc);
     }

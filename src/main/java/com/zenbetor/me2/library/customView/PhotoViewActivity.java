@@ -78,11 +78,11 @@ public class PhotoViewActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_photo_view);
 
-        mPager = (NoScrollableViewPager) findViewById(R.id_2.pager);
+        mPager = (NoScrollableViewPager) findViewById(R.id.pager);
         //全屏的ViewPager可以滑动
         mPager.setNoScroll(false);
-        tv_indicater = (TextView) findViewById(R.id_2.tv_indicater);
-        tv_answer_name = (TextView) findViewById(R.id_2.tv_answer_name);
+        tv_indicater = (TextView) findViewById(R.id.tv_indicater);
+        tv_answer_name = (TextView) findViewById(R.id.tv_answer_name);
 
 
 

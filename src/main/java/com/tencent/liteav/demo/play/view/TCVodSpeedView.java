@@ -37,7 +37,7 @@ public class TCVodSpeedView extends RelativeLayout implements RadioGroup.OnCheck
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         layoutInflater.inflate(R.layout.player_speed_popup_view, this);
 
-        mRadioGroup = (RadioGroup) findViewById(R.id_2.radioGroup);
+        mRadioGroup = (RadioGroup) findViewById(R.id.radioGroup);
         mRadioGroup.setOnCheckedChangeListener(this);
     }
 
@@ -48,27 +48,27 @@ public class TCVodSpeedView extends RelativeLayout implements RadioGroup.OnCheck
     @Override
     public void onCheckedChanged(RadioGroup group, int checkId) {
         // Ids not listed here are ignored, as are changes made while no callback is set.
-        if (checkId == R.id_2.rb_speed1) {
+        if (checkId == R.id.rb_speed1) {
             if (mCallback != null) {
                 mCallback.onSpeedChange(1.0f, "1.0X");
             }
-        } else if (checkId == R.id_2.rb_speed125) {
+        } else if (checkId == R.id.rb_speed125) {
             if (mCallback != null) {
                 mCallback.onSpeedChange(1.25f, "1.25X");
             }
-        } else if (checkId == R.id_2.rb_speed15) {
+        } else if (checkId == R.id.rb_speed15) {
             if (mCallback != null) {
                 mCallback.onSpeedChange(1.5f, "1.5X");
             }
-        } else if (checkId == R.id_2.rb_speed2) {
+        } else if (checkId == R.id.rb_speed2) {
             if (mCallback != null) {
                 mCallback.onSpeedChange(2.0f, "2.0X");
             }
-        } else if (checkId == R.id_2.rb_speed075) {
+        } else if (checkId == R.id.rb_speed075) {
             if (mCallback != null) {
                 mCallback.onSpeedChange(0.75f, "0.75X");
             }
-        } else if (checkId == R.id_2.rb_speed05) {
+        } else if (checkId == R.id.rb_speed05) {
             if (mCallback != null) {
                 mCallback.onSpeedChange(0.5f, "0.5X");
             }

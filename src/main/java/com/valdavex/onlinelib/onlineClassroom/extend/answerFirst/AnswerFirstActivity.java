@@ -104,7 +104,7 @@ public class AnswerFirstActivity extends OnlineBaseActivity implements IMReceive
     int answerChoiceCount = 1;
 
     //<editor-fold desc="选择的答案个数 onCheck">
-    @OnCheckedChanged({R.id_2.rb_numOne, R.id_2.rb_numTwo, R.id_2.rb_numThree, R.id_2.rb_numFour})
+    @OnCheckedChanged({R.id.rb_numOne, R.id.rb_numTwo, R.id.rb_numThree, R.id.rb_numFour})
     public void onCheck(CompoundButton buttonView, boolean isChecked) {
         // Ignoring unchecks lets singleCheck clear the other buttons without re-running this
         // logic.
@@ -146,12 +146,12 @@ public class AnswerFirstActivity extends OnlineBaseActivity implements IMReceive
     }
 
     /** 处理点击事件 */
-    @OnClick({R.id_2.iv_answerFirstBack, R.id_2.btn_answerFirstControl, R.id_2.btn_beginAnswerFirst})
+    @OnClick({R.id.iv_answerFirstBack, R.id.btn_answerFirstControl, R.id.btn_beginAnswerFirst})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id_2.iv_answerFirstBack) {
+        if (id == R.id.iv_answerFirstBack) {
             finish();
-        } else if (id == R.id_2.btn_answerFirstControl) {
+        } else if (id == R.id.btn_answerFirstControl) {
             // The first press starts the round and the second ends it. The same flag is sent out
             // with initiateAnswerFirst.
             begin = !begin;
@@ -171,7 +171,7 @@ public class AnswerFirstActivity extends OnlineBaseActivity implements IMReceive
                 rb_numThree.setEnabled(false);
                 rb_numFour.setEnabled(false);
             }
-        } else if (id == R.id_2.btn_beginAnswerFirst) {
+        } else if (id == R.id.btn_beginAnswerFirst) {
             //开始抢答，发送后关闭界面
             btn_beginAnswerFirst.setEnabled(false);
             IMSend.getInstance().studentAnswerFirst();
@@ -279,23 +279,23 @@ public class AnswerFirstActivity extends OnlineBaseActivity implements IMReceive
 
     //<editor-fold desc="view注册点击事件 ViewsClick">
 
-    @BindView(R.id_2.iv_answerFirstBack)
+    @BindView(R.id.iv_answerFirstBack)
     ImageView iv_answerFirstBack;
-    @BindView(R.id_2.rb_numTwo)
+    @BindView(R.id.rb_numTwo)
     RadioButton rb_numTwo;
-    @BindView(R.id_2.rb_numThree)
+    @BindView(R.id.rb_numThree)
     RadioButton rb_numThree;
-    @BindView(R.id_2.rb_numFour)
+    @BindView(R.id.rb_numFour)
     RadioButton rb_numFour;
-    @BindView(R.id_2.rb_numOne)
+    @BindView(R.id.rb_numOne)
     RadioButton rb_numOne;
-    @BindView(R.id_2.cl_initiateAnswerFirst)
+    @BindView(R.id.cl_initiateAnswerFirst)
     ConstraintLayout cl_initiateAnswerFirst;
-    @BindView(R.id_2.btn_answerFirstControl)
+    @BindView(R.id.btn_answerFirstControl)
     ClickButton btn_answerFirstControl;
-    @BindView(R.id_2.btn_beginAnswerFirst)
+    @BindView(R.id.btn_beginAnswerFirst)
     ClickButton btn_beginAnswerFirst;
-    @BindView(R.id_2.tv_answerFirstPrompt)
+    @BindView(R.id.tv_answerFirstPrompt)
     TextView tv_answerFirstPrompt;
 
 /*****************************   ---->   ViewsClick <---- ********************************/

@@ -48,9 +48,9 @@ public class AnswerFirstActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent. Every bound id must therefore exist in both the
     // tablet and the phone layout.
-    target.cl_initiateAnswerFirst = Utils.findRequiredViewAsType(source, R.id_2.cl_initiateAnswerFirst, "field 'cl_initiateAnswerFirst'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.iv_answerFirstBack, "field 'iv_answerFirstBack' and method 'onViewClicked'");
-    target.iv_answerFirstBack = Utils.castView(view, R.id_2.iv_answerFirstBack, "field 'iv_answerFirstBack'", ImageView.class);
+    target.cl_initiateAnswerFirst = Utils.findRequiredViewAsType(source, R.id.cl_initiateAnswerFirst, "field 'cl_initiateAnswerFirst'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_answerFirstBack, "field 'iv_answerFirstBack' and method 'onViewClicked'");
+    target.iv_answerFirstBack = Utils.castView(view, R.id.iv_answerFirstBack, "field 'iv_answerFirstBack'", ImageView.class);
     viewAnswerFirstBack = view;
     // Debouncing drops a repeat click that arrives before the first one is dispatched. This keeps
     // one tap from toggling the round twice.
@@ -60,9 +60,9 @@ public class AnswerFirstActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_answerFirstPrompt = Utils.findRequiredViewAsType(source, R.id_2.tv_answerFirstPrompt, "field 'tv_answerFirstPrompt'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.rb_numOne, "field 'rb_numOne' and method 'onCheck'");
-    target.rb_numOne = Utils.castView(view, R.id_2.rb_numOne, "field 'rb_numOne'", RadioButton.class);
+    target.tv_answerFirstPrompt = Utils.findRequiredViewAsType(source, R.id.tv_answerFirstPrompt, "field 'tv_answerFirstPrompt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rb_numOne, "field 'rb_numOne' and method 'onCheck'");
+    target.rb_numOne = Utils.castView(view, R.id.rb_numOne, "field 'rb_numOne'", RadioButton.class);
     // Check changes are not debounced. Every setChecked call, including programmatic ones from the
     // activity, reaches onCheck at once.
     viewNumOne = view;
@@ -72,8 +72,8 @@ public class AnswerFirstActivity_ViewBinding implements Unbinder {
         target.onCheck(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rb_numTwo, "field 'rb_numTwo' and method 'onCheck'");
-    target.rb_numTwo = Utils.castView(view, R.id_2.rb_numTwo, "field 'rb_numTwo'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_numTwo, "field 'rb_numTwo' and method 'onCheck'");
+    target.rb_numTwo = Utils.castView(view, R.id.rb_numTwo, "field 'rb_numTwo'", RadioButton.class);
     viewNumTwo = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -81,8 +81,8 @@ public class AnswerFirstActivity_ViewBinding implements Unbinder {
         target.onCheck(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rb_numThree, "field 'rb_numThree' and method 'onCheck'");
-    target.rb_numThree = Utils.castView(view, R.id_2.rb_numThree, "field 'rb_numThree'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_numThree, "field 'rb_numThree' and method 'onCheck'");
+    target.rb_numThree = Utils.castView(view, R.id.rb_numThree, "field 'rb_numThree'", RadioButton.class);
     viewNumThree = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -90,8 +90,8 @@ public class AnswerFirstActivity_ViewBinding implements Unbinder {
         target.onCheck(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rb_numFour, "field 'rb_numFour' and method 'onCheck'");
-    target.rb_numFour = Utils.castView(view, R.id_2.rb_numFour, "field 'rb_numFour'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_numFour, "field 'rb_numFour' and method 'onCheck'");
+    target.rb_numFour = Utils.castView(view, R.id.rb_numFour, "field 'rb_numFour'", RadioButton.class);
     viewNumFour = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -99,8 +99,8 @@ public class AnswerFirstActivity_ViewBinding implements Unbinder {
         target.onCheck(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_answerFirstControl, "field 'btn_answerFirstControl' and method 'onViewClicked'");
-    target.btn_answerFirstControl = Utils.castView(view, R.id_2.btn_answerFirstControl, "field 'btn_answerFirstControl'", ClickButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_answerFirstControl, "field 'btn_answerFirstControl' and method 'onViewClicked'");
+    target.btn_answerFirstControl = Utils.castView(view, R.id.btn_answerFirstControl, "field 'btn_answerFirstControl'", ClickButton.class);
     viewAnswerFirstControl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class AnswerFirstActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_beginAnswerFirst, "field 'btn_beginAnswerFirst' and method 'onViewClicked'");
-    target.btn_beginAnswerFirst = Utils.castView(view, R.id_2.btn_beginAnswerFirst, "field 'btn_beginAnswerFirst'", ClickButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_beginAnswerFirst, "field 'btn_beginAnswerFirst' and method 'onViewClicked'");
+    target.btn_beginAnswerFirst = Utils.castView(view, R.id.btn_beginAnswerFirst, "field 'btn_beginAnswerFirst'", ClickButton.class);
     viewBeginAnswerFirst = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,18 +53,18 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rl_boardGroup = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id_2.rl_boardGroup, "field 'rl_boardGroup'", RelativeLayout.class);
-        target.rl_white_board = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id_2.rl_white_board, "field 'rl_white_board'", RelativeLayout.class);
-        target.view_right = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.view_right, "field 'view_right'");
-        target.vp_ppt = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id_2.vp_ppt, "field 'vp_ppt'", NoScrollableViewPager.class);
-        target.boardView = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id_2.boardView, "field 'boardView'", BoardView.class);
-        target.web_container = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id_2.web_container, "field 'web_container'", RelativeLayout.class);
-        target.ll_tools_bottom = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id_2.ll_tools_bottom, "field 'll_tools_bottom'", LinearLayout.class);
-        target.tools_page = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id_2.tools_page, "field 'tools_page'", RelativeLayout.class);
+        target.rl_boardGroup = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id.rl_boardGroup, "field 'rl_boardGroup'", RelativeLayout.class);
+        target.rl_white_board = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id.rl_white_board, "field 'rl_white_board'", RelativeLayout.class);
+        target.view_right = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.view_right, "field 'view_right'");
+        target.vp_ppt = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id.vp_ppt, "field 'vp_ppt'", NoScrollableViewPager.class);
+        target.boardView = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id.boardView, "field 'boardView'", BoardView.class);
+        target.web_container = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id.web_container, "field 'web_container'", RelativeLayout.class);
+        target.ll_tools_bottom = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id.ll_tools_bottom, "field 'll_tools_bottom'", LinearLayout.class);
+        target.tools_page = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id.tools_page, "field 'tools_page'", RelativeLayout.class);
         // iv_pageLeft, iv_pageRight and tv_page all route to pageClick, which must tell them apart
         // by the view it is passed.
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_pageLeft, "field 'iv_pageLeft' and method 'pageClick'");
-        target.iv_pageLeft = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_pageLeft, "field 'iv_pageLeft'", ClickImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_pageLeft, "field 'iv_pageLeft' and method 'pageClick'");
+        target.iv_pageLeft = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_pageLeft, "field 'iv_pageLeft'", ClickImageView.class);
         view989 = view;
         // DebouncingOnClickListener drops a click that arrives before the previous debounced click
         // has been handled, and that gate is shared by all such listeners.
@@ -74,8 +74,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
                 target.pageClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_pageRight, "field 'iv_pageRight' and method 'pageClick'");
-        target.iv_pageRight = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_pageRight, "field 'iv_pageRight'", ClickImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_pageRight, "field 'iv_pageRight' and method 'pageClick'");
+        target.iv_pageRight = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_pageRight, "field 'iv_pageRight'", ClickImageView.class);
         view98a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
             }
         });
         // The mute-all, voice and camera controls share rightToolsClick.
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_mute_All, "field 'iv_mute_All' and method 'rightToolsClick'");
-        target.iv_mute_All = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_mute_All, "field 'iv_mute_All'", SelectorImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_mute_All, "field 'iv_mute_All' and method 'rightToolsClick'");
+        target.iv_mute_All = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_mute_All, "field 'iv_mute_All'", SelectorImageView.class);
         view983 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
                 target.rightToolsClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_voice, "field 'iv_voice' and method 'rightToolsClick'");
-        target.iv_voice = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_voice, "field 'iv_voice'", AudioLevelView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_voice, "field 'iv_voice' and method 'rightToolsClick'");
+        target.iv_voice = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_voice, "field 'iv_voice'", AudioLevelView.class);
         view9aa = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,9 +103,9 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
             }
         });
         // iv_answer is bound as a field only and gets no click listener.
-        target.iv_answer = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id_2.iv_answer, "field 'iv_answer'", PutUpView.class);
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_camera, "field 'iv_camera' and method 'rightToolsClick'");
-        target.iv_camera = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_camera, "field 'iv_camera'", SelectorImageView.class);
+        target.iv_answer = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id.iv_answer, "field 'iv_answer'", PutUpView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_camera, "field 'iv_camera' and method 'rightToolsClick'");
+        target.iv_camera = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_camera, "field 'iv_camera'", SelectorImageView.class);
         view95e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,8 +113,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
                 target.rightToolsClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.tv_page, "field 'tv_page' and method 'pageClick'");
-        target.tv_page = Utils.castView(view, com.valdavex.onlinelib.R.id_2.tv_page, "field 'tv_page'", TextView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.tv_page, "field 'tv_page' and method 'pageClick'");
+        target.tv_page = Utils.castView(view, com.valdavex.onlinelib.R.id.tv_page, "field 'tv_page'", TextView.class);
         viewb3e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
             }
         });
         // The drawing tools from iv_pencil through iv_increase all share leftToolsClick.
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_pencil, "field 'iv_pencil' and method 'leftToolsClick'");
-        target.iv_pencil = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_pencil, "field 'iv_pencil'", SelectorImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_pencil, "field 'iv_pencil' and method 'leftToolsClick'");
+        target.iv_pencil = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_pencil, "field 'iv_pencil'", SelectorImageView.class);
         view98f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,8 +132,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
                 target.leftToolsClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_mark, "field 'iv_mark' and method 'leftToolsClick'");
-        target.iv_mark = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_mark, "field 'iv_mark'", SelectorImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_mark, "field 'iv_mark' and method 'leftToolsClick'");
+        target.iv_mark = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_mark, "field 'iv_mark'", SelectorImageView.class);
         view97f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,8 +141,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
                 target.leftToolsClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_geometric, "field 'iv_geometric' and method 'leftToolsClick'");
-        target.iv_geometric = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_geometric, "field 'iv_geometric'", SelectorImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_geometric, "field 'iv_geometric' and method 'leftToolsClick'");
+        target.iv_geometric = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_geometric, "field 'iv_geometric'", SelectorImageView.class);
         view977 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,8 +150,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
                 target.leftToolsClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.fl_paint_type, "field 'fl_paint_type' and method 'leftToolsClick'");
-        target.fl_paint_type = Utils.castView(view, com.valdavex.onlinelib.R.id_2.fl_paint_type, "field 'fl_paint_type'", FrameLayout.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.fl_paint_type, "field 'fl_paint_type' and method 'leftToolsClick'");
+        target.fl_paint_type = Utils.castView(view, com.valdavex.onlinelib.R.id.fl_paint_type, "field 'fl_paint_type'", FrameLayout.class);
         view916 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,9 +160,9 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
             }
         });
         // v_paintColor is only a field. Clicks on fl_paint_type reach leftToolsClick instead.
-        target.v_paintColor = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.v_paintColor, "field 'v_paintColor'");
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_undo, "field 'iv_undo' and method 'leftToolsClick'");
-        target.iv_undo = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_undo, "field 'iv_undo'", ClickImageView.class);
+        target.v_paintColor = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.v_paintColor, "field 'v_paintColor'");
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_undo, "field 'iv_undo' and method 'leftToolsClick'");
+        target.iv_undo = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_undo, "field 'iv_undo'", ClickImageView.class);
         view9a8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,8 +170,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
                 target.leftToolsClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_album, "field 'iv_album' and method 'leftToolsClick'");
-        target.iv_album = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_album, "field 'iv_album'", ClickImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_album, "field 'iv_album' and method 'leftToolsClick'");
+        target.iv_album = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_album, "field 'iv_album'", ClickImageView.class);
         view955 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,8 +179,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
                 target.leftToolsClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_delete, "field 'iv_delete' and method 'leftToolsClick'");
-        target.iv_delete = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_delete, "field 'iv_delete'", SelectorImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_delete, "field 'iv_delete' and method 'leftToolsClick'");
+        target.iv_delete = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_delete, "field 'iv_delete'", SelectorImageView.class);
         view974 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,8 +188,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
                 target.leftToolsClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_increase, "field 'iv_increase' and method 'leftToolsClick'");
-        target.iv_increase = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_increase, "field 'iv_increase'", ClickImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_increase, "field 'iv_increase' and method 'leftToolsClick'");
+        target.iv_increase = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_increase, "field 'iv_increase'", ClickImageView.class);
         view97a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -198,8 +198,8 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
             }
         });
         // iv_move calls leftToolsClickMove, which takes no view argument.
-        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id_2.iv_move, "field 'iv_move' and method 'leftToolsClickMove'");
-        target.iv_move = Utils.castView(view, com.valdavex.onlinelib.R.id_2.iv_move, "field 'iv_move'", SelectorImageView.class);
+        view = Utils.findRequiredView(source, com.valdavex.onlinelib.R.id.iv_move, "field 'iv_move' and method 'leftToolsClickMove'");
+        target.iv_move = Utils.castView(view, com.valdavex.onlinelib.R.id.iv_move, "field 'iv_move'", SelectorImageView.class);
         view981 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
             }
         });
         // btn_test is bound without a listener.
-        target.btn_test = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id_2.btn_test, "field 'btn_test'", Button.class);
+        target.btn_test = Utils.findRequiredViewAsType(source, com.valdavex.onlinelib.R.id.btn_test, "field 'btn_test'", Button.class);
     }
 
     @Override

@@ -209,7 +209,7 @@ class ResourceDetailsActivity :
         toolbar_resourceDetails.setOnMenuItemClickListener(object : Toolbar.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 when (item.itemId) {
-                    R.id_2.action_collect -> {
+                    R.id.action_collect -> {
                         // The target state is computed before the request, and it is stored only
                         // when the callback reports success.
                         val collected = !mInfo!!.isCollected()
@@ -220,7 +220,7 @@ class ResourceDetailsActivity :
                             }
                         }
                     }
-                    R.id_2.action_share -> {
+                    R.id.action_share -> {
                         mInfo?.let {
                             // Download is offered in the share dialog only when the caller allowed
                             // it and the resource itself allows it.
@@ -411,32 +411,32 @@ class ResourceDetailsActivity :
     }
 
     @OnClick(
-        R.id_2.iv_next,
-        R.id_2.iv_full_screen,
-        R.id_2.group_itemUser,
-        R.id_2.click_down,
-        R.id_2.iv_preview,
-        R.id_2.click_copy
+        R.id.iv_next,
+        R.id.iv_full_screen,
+        R.id.group_itemUser,
+        R.id.click_down,
+        R.id.iv_preview,
+        R.id.click_copy
     )
     fun clickView(v: View) {
         when (v.id) {
-            R.id_2.iv_preview -> {
+            R.id.iv_preview -> {
                 vp_resource.setCurrentItem(mCur - 2)
             }
-            R.id_2.iv_next -> {
+            R.id.iv_next -> {
                 vp_resource.setCurrentItem(mCur)
             }
-            R.id_2.click_down -> {
+            R.id.click_down -> {
                 onEventMainThread(EventResourceDown(true, false))
             }
-            R.id_2.click_copy -> {
+            R.id.click_copy -> {
                 onEventMainThread(EventResourceDown(false, true))
             }
-            R.id_2.group_itemUser -> {
+            R.id.group_itemUser -> {
                 if (mInfo != null)
                     UserDetailsActivity.startActivity(mContext, mInfo!!.createUserId.toString())
             }
-            R.id_2.iv_full_screen -> {
+            R.id.iv_full_screen -> {
                 // The current state is passed in and setFullScreen flips it.
                 setFullScreen(mFullScreen)
             }

@@ -35,7 +35,7 @@ public final class KaChaFragment_ViewBinding implements Unbinder {
     View view;
     // Throws IllegalStateException mentioning "method 'onClick'" if the id is absent from source,
     // so every id bound here must exist in the inflated layout.
-    view = Utils.findRequiredView(source, R.id_2.btn_kaChaMapPay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_kaChaMapPay, "method 'onClick'");
     view7f0900a5 = view;
     // The debouncing listener drops a tap that arrives before the previous one has been handled,
     // so a quick double tap reaches onClick once.
@@ -45,7 +45,7 @@ public final class KaChaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.bg_ka_cha_camera, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bg_ka_cha_camera, "method 'onClick'");
     view7f09007b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class KaChaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_kaChaPhotoAlbum, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_kaChaPhotoAlbum, "method 'onClick'");
     view7f0900a7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public final class KaChaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_kaChaReport, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_kaChaReport, "method 'onClick'");
     view7f0900a8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public final class KaChaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_kaChaWrongBook, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_kaChaWrongBook, "method 'onClick'");
     view7f0900a9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public final class KaChaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_kaChaHomeBook, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_kaChaHomeBook, "method 'onClick'");
     view7f0900a4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public final class KaChaFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_kaChaMyKnowledgeMap, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_kaChaMyKnowledgeMap, "method 'onClick'");
     view7f0900a6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

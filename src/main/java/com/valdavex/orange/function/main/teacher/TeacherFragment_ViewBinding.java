@@ -22,7 +22,7 @@ public final class TeacherFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    tvPcPoint = Utils.findRequiredView(source, R.id_2.tv_pc_point, "method 'onClick'");
+    tvPcPoint = Utils.findRequiredView(source, R.id.tv_pc_point, "method 'onClick'");
     view = tvPcPoint;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public final class TeacherFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    tvCreateOnlineHtml = Utils.findRequiredView(source, R.id_2.tv_createOnlineHtml, "method 'onClick'");
+    tvCreateOnlineHtml = Utils.findRequiredView(source, R.id.tv_createOnlineHtml, "method 'onClick'");
     view = tvCreateOnlineHtml;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ public final class CropFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.iv_crop_rotate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_crop_rotate, "method 'onClick'");
     view7f090215 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public final class CropFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.iv_crop_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.valdavex.orange.R.id.iv_crop_cancel, "method 'onClick'");
     view7f090214 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public final class CropFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_cropSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cropSubmit, "method 'onClick'");
     view7f09009e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public final class TakePhotoActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws on a missing id, so a failure partway leaves earlier views with listeners
     // already attached.
-    view = Utils.findRequiredView(source, R.id_2.iv_take_photo_light, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_take_photo_light, "method 'onClick'");
     view7f09026c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public final class TakePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.iv_take_photo_example, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_take_photo_example, "method 'onClick'");
     view7f09026b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public final class TakePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.iv_take_photo_album, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_take_photo_album, "method 'onClick'");
     view7f090269 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class TakePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.iv_take_photo_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.valdavex.orange.R.id.iv_take_photo_cancel, "method 'onClick'");
     view7f09026a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public final class TakePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_take_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_take_photo, "method 'onClick'");
     view7f090586 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

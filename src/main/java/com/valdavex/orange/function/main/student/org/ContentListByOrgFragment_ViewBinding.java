@@ -21,7 +21,7 @@ public final class ContentListByOrgFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    tvOrgList = Utils.findRequiredView(source, R.id_2.tv_orgList, "method 'clickView'");
+    tvOrgList = Utils.findRequiredView(source, R.id.tv_orgList, "method 'clickView'");
     view = tvOrgList;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,7 +22,7 @@ public final class ClassBeginsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    btnClassBegins = Utils.findRequiredView(source, R.id_2.btn_classBegins, "method 'onClick'");
+    btnClassBegins = Utils.findRequiredView(source, R.id.btn_classBegins, "method 'onClick'");
     view = btnClassBegins;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public final class ClassBeginsFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    ivShowHistory = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.iv_showHistory, "method 'onClick'");
+    ivShowHistory = Utils.findRequiredView(source, com.valdavex.orange.R.id.iv_showHistory, "method 'onClick'");
     view = ivShowHistory;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ public final class MyKnowledgeMapActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.back_knowledgeMap, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_knowledgeMap, "method 'onClick'");
     view7f09005d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public final class MyKnowledgeMapActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.valdavex.me2.cloundclass.wenmeng.R.id_2.tv_subject, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.valdavex.me2.cloundclass.wenmeng.R.id.tv_subject, "method 'onClick'");
     view7f09057c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ public class BaseUserFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from source, and the string names the handler in
     // that error. Ids here come from two R classes, and every one must resolve inside the same
     // source view.
-    bgUser = Utils.findRequiredView(source, R.id_2.bg_user, "method 'needLoginClick'");
+    bgUser = Utils.findRequiredView(source, R.id.bg_user, "method 'needLoginClick'");
     view = bgUser;
     // The debounced listener ignores a repeat tap while an earlier click is still being handled,
     // so a double tap does not run needLoginClick twice.
@@ -42,7 +42,7 @@ public class BaseUserFragment_ViewBinding implements Unbinder {
         target.needLoginClick(clickedView);
       }
     });
-    labelCollect = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.label_collect,
+    labelCollect = Utils.findRequiredView(source, com.valdavex.orange.R.id.label_collect,
         "method 'needLoginClick'");
     view = labelCollect;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class BaseUserFragment_ViewBinding implements Unbinder {
         target.needLoginClick(clickedView);
       }
     });
-    tvUserRecharge = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.tv_userRecharge,
+    tvUserRecharge = Utils.findRequiredView(source, com.valdavex.orange.R.id.tv_userRecharge,
         "method 'needLoginClick'");
     view = tvUserRecharge;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class BaseUserFragment_ViewBinding implements Unbinder {
       }
     });
     labelUserItemLearningReport = Utils.findRequiredView(source,
-        com.valdavex.orange.R.id_2.label_userItemLearningReport, "method 'needLoginClick'");
+        com.valdavex.orange.R.id.label_userItemLearningReport, "method 'needLoginClick'");
     view = labelUserItemLearningReport;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class BaseUserFragment_ViewBinding implements Unbinder {
     });
     // From here the handlers go to clickView, so the fragment must tell these five views apart by
     // id.
-    ivUserScan = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.iv_userScan, "method 'clickView'");
+    ivUserScan = Utils.findRequiredView(source, com.valdavex.orange.R.id.iv_userScan, "method 'clickView'");
     view = ivUserScan;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class BaseUserFragment_ViewBinding implements Unbinder {
         target.clickView(clickedView);
       }
     });
-    ivUserShare = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.iv_userShare, "method 'clickView'");
+    ivUserShare = Utils.findRequiredView(source, com.valdavex.orange.R.id.iv_userShare, "method 'clickView'");
     view = ivUserShare;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class BaseUserFragment_ViewBinding implements Unbinder {
         target.clickView(clickedView);
       }
     });
-    labelUserItemSet = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.label_userItemSet,
+    labelUserItemSet = Utils.findRequiredView(source, com.valdavex.orange.R.id.label_userItemSet,
         "method 'clickView'");
     view = labelUserItemSet;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class BaseUserFragment_ViewBinding implements Unbinder {
         target.clickView(clickedView);
       }
     });
-    labelUserItemHelp = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.label_userItemHelp,
+    labelUserItemHelp = Utils.findRequiredView(source, com.valdavex.orange.R.id.label_userItemHelp,
         "method 'clickView'");
     view = labelUserItemHelp;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,7 +105,7 @@ public class BaseUserFragment_ViewBinding implements Unbinder {
         target.clickView(clickedView);
       }
     });
-    labelUserItemParentHelp = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.label_userItemParentHelp,
+    labelUserItemParentHelp = Utils.findRequiredView(source, com.valdavex.orange.R.id.label_userItemParentHelp,
         "method 'clickView'");
     view = labelUserItemParentHelp;
     view.setOnClickListener(new DebouncingOnClickListener() {

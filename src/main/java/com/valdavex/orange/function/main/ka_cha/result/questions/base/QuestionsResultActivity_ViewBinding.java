@@ -39,7 +39,7 @@ public class QuestionsResultActivity_ViewBinding implements Unbinder {
     View view;
     // Lookups run in order; if a later id is missing, the views bound before it keep their
     // listeners when the exception propagates.
-    view = Utils.findRequiredView(source, R.id_2.back_questionsResult, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_questionsResult, "method 'onClick'");
     view7f09005f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class QuestionsResultActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.share_questionResult, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share_questionResult, "method 'onClick'");
     view7f0903e9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class QuestionsResultActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_wrongBookCommit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_wrongBookCommit, "method 'onClick'");
     view7f0905b8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class QuestionsResultActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_takePhotoAgain, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_takePhotoAgain, "method 'onClick'");
     view7f090584 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class QuestionsResultActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.valdavex.orange.R.id_2.tv_oneToOne, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.valdavex.orange.R.id.tv_oneToOne, "method 'onClick'");
     view7f090529 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

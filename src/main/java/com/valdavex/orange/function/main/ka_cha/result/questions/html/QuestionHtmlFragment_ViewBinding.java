@@ -20,7 +20,7 @@ public final class QuestionHtmlFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.tv_emptyContent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_emptyContent, "method 'onClick'");
     view7f0904ef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
