@@ -1,0 +1,245 @@
+/*
+ * Stand-in for the app's servers (the app API, the online classroom, question, ka-cha and board
+ * services), which can't be had here. One small HTTP server on 127.0.0.1 and a free port: the
+ * setting `orange.server` (a system property, read by BaseRetrofitClient and UploadUtil) sends each
+ * request of the app to it as `/<original host>/<original path>`, and each area of the server
+ * (the *Api classes beside this one) answers the endpoints its jobs call from the in-memory
+ * state (StandInState), seeded from stubs/data/standin/seed.json. Tests and the start command run
+ * it in-process.
+ */
+package com.valdavex.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class StandInServer {
+    /** The setting: where the app sends every request of the hosts it names. */
+    public static final String SETTING = "orange.server";
+
+    /** Base URLs of the app's services, as host + path prefix (how requests arrive here). */
+    public static final String API = "cloud.service.example/app/api/";
+    public static final String ONLINE = "cloud.app.example/online/api/";
+
+    /** An answer of an endpoint: the data of an HttpResult, or a raw body. */
+    public interface Route {
+        Object handle(Request request) throws ApiError;
+    }
+
+    /** A refused request: the app shows msg; result -100 means "log in again". */
+    public static final class ApiError extends Exception {
+        public final int result;
+
+        public ApiError(int result, String msg) {
+            super(msg);
+            this.result = result;
+        }
+
+        public ApiError(String msg) {
+            this(1, msg);
+        }
+    }
+
+    /** A body that is sent as it is, not wrapped in an HttpResult. */
+    public static final class Raw {
+        final String contentType;
+        final byte[] body;
+
+        public Raw(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private static StandInServer running;
+
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    public final StandInState state;
+    private HttpServer http;
+
+    private StandInServer(StandInState state) {
+        this.state = state;
+    }
+
+    /** Starts the server (once per JVM), seeds it and points the setting at it. */
+    public static synchronized StandInServer start() {
+        if (running == null) {
+            StandInServer server = new StandInServer(StandInState.seeded());
+            server.listen();
+            running = server;
+        }
+        System.setProperty(SETTING, running.baseUrl());
+        return running;
+    }
+
+    public static synchronized StandInServer get() {
+        return running;
+    }
+
+    private void listen() {
+        StartApi.register(this);
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Registers an endpoint: service is a base such as {@link #API}, path the part after it. */
+    public void route(String service, String path, Route route) {
+        routes.put("/" + service + path, route);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
+                parse(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders().getFirst("Content-Type"),
+                exchange.getRequestHeaders().getFirst("authorization"), readAll(exchange.getRequestBody()));
+        Route route = routes.get(request.path);
+        int status = 200;
+        String type = "application/json; charset=utf-8";
+        byte[] body;
+        if (route == null) {
+            status = 404;
+            body = ("no stand-in for " + request.path).getBytes(StandardCharsets.UTF_8);
+            type = "text/plain";
+        } else {
+            JsonObject result = new JsonObject();
+            try {
+                Object data;
+                synchronized (state) {
+                    data = route.handle(request);
+                }
+                if (data instanceof Raw) {
+                    type = ((Raw) data).contentType;
+                    body = ((Raw) data).body;
+                } else {
+                    result.addProperty("result", 0);
+                    result.addProperty("msg", "ok");
+                    result.add("data", data == null ? null : GSON.toJsonTree(data));
+                    body = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+                }
+            } catch (ApiError e) {
+                result.addProperty("result", e.result);
+                result.addProperty("msg", e.getMessage());
+                body = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+            } catch (RuntimeException e) {
+                status = 500;
+                type = "text/plain";
+                body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+                e.printStackTrace();
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    static Map<String, String> parse(String encoded) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return values;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    /** One request as the app sent it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> form;
+        public final String authorization;
+        public final byte[] body;
+        private final String contentType;
+
+        Request(String method, String path, Map<String, String> query, String contentType, String authorization, byte[] body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.contentType = contentType;
+            this.authorization = authorization;
+            this.body = body;
+            this.form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
+                    ? parse(new String(body, StandardCharsets.UTF_8)) : new LinkedHashMap<>();
+        }
+
+        /** A parameter from the form or the query. */
+        public String param(String name) {
+            String value = form.get(name);
+            return value != null ? value : query.get(name);
+        }
+
+        public String param(String name, String fallback) {
+            String value = param(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        public int intParam(String name, int fallback) {
+            String value = param(name);
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        }
+
+        public String required(String name) throws ApiError {
+            String value = param(name);
+            if (value == null || value.isEmpty()) {
+                throw new ApiError("missing " + name);
+            }
+            return value;
+        }
+
+        public JsonElement json() {
+            return JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        }
+
+        /** The session token the app adds to every request (query parameter "token"). */
+        public String token() {
+            return query.get("token");
+        }
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Part of the stand-in server (see StandInServer): its in-memory state. Tables of JSON records
+ * (users, grades, orgs, lessons, ...) seeded from stubs/data/standin/seed.json, the sessions
+ * (token -> user id) and the codes the server issued. Areas read and change it only under the
+ * server's lock.
+ */
+package com.valdavex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class StandInState {
+    private final Map<String, JsonArray> tables = new HashMap<>();
+    /** token -> userId of every open session */
+    public final Map<String, Long> sessions = new HashMap<>();
+    /** codes issued, by key (e.g. "sms:<type>:<phone>", "img:<uuid>"), readable by a run */
+    public final Map<String, String> codes = new HashMap<>();
+
+    static StandInState seeded() {
+        StandInState state = new StandInState();
+        try (InputStream in = StandInState.class.getResourceAsStream("/standin/seed.json")) {
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
+                state.tables.put(table.getKey(), table.getValue().getAsJsonArray());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in seed not readable", e);
+        }
+        return state;
+    }
+
+    public JsonArray table(String name) {
+        return tables.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    /** The records of a table whose field equals the value (compared as text). */
+    public List<JsonObject> where(String table, String field, Object value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : table(table)) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.has(field) && !record.get(field).isJsonNull()
+                    && record.get(field).getAsString().equals(String.valueOf(value))) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    public JsonObject first(String table, String field, Object value) {
+        List<JsonObject> found = where(table, field, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** One more than the largest numeric value of the field in the table. */
+    public long nextId(String table, String field) {
+        long max = 0;
+        for (JsonElement e : table(table)) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.has(field)) {
+                max = Math.max(max, record.get(field).getAsLong());
+            }
+        }
+        return max + 1;
+    }
+
+    /** Opens a session for the user and returns its new token. */
+    public String openSession(long userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, userId);
+        return token;
+    }
+
+    /** The user of a token, or an error the app answers by logging in again. */
+    public JsonObject user(String token) throws StandInServer.ApiError {
+        Long userId = token == null ? null : sessions.get(token);
+        JsonObject user = userId == null ? null : first("users", "userId", userId);
+        if (user == null) {
+            throw new StandInServer.ApiError(-100, "please log in again");
+        }
+        return user;
+    }
+
+    /** A user record as the app sees it: everything but the password. */
+    public static JsonObject publicUser(JsonObject user, String token) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        if (token != null) {
+            copy.addProperty("token", token);
+        }
+        return copy;
+    }
+}
