@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +46,7 @@ public class StartApp {
             System.out.println("activity: " + type.getName());
             for (int i = 0; i < 50 && (next = shadowOf(app).getNextStartedActivity()) == null; i++) {
                 Thread.sleep(100);
-                ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
         }
         print(shown.getWindow().getDecorView(), "  ");
