@@ -11,7 +11,7 @@ import android.view.View
 import com.zenbetor.me2.library.BaseApp
 
 /**
- * TVUtil.isTelevision requires BaseApp.appContext to be available on first read.
+ * TVUtil.isTelevision requires BaseApp.getAppContext() to be available on first read.
  */
 object TVUtil {
     private var mIsTelevision: Boolean? = null
@@ -22,7 +22,7 @@ object TVUtil {
         get() {
             if (mIsTelevision == null) {
                 val uiModeManager: UiModeManager =
-                    BaseApp.appContext.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+                    BaseApp.getAppContext().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
                 mIsTelevision = uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
             }
             return mIsTelevision ?: false
