@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Any of the three arguments may be null.
  */
-interface QNUploadCompletionHandler {
+fun interface QNUploadCompletionHandler {
     fun complete(
         key: String?,
         info: ResponseInfo?,
