@@ -26,7 +26,8 @@ import retrofit2.HttpException;
  * A failure reaches the caller as the ApiException or LoginOutException from HttpResultFunc, or as
  * a NetErrorException for HTTP, connection, timeout and parse failures. It goes to the error
  * consumer when there is one, else its message is shown on the view. A LoginOutException (or
- * HTTP 401) also kicks the account out. The finish action runs after success and after failure.
+ * HTTP 401) kicks the account out, which tells the user, so the view shows nothing for it. The
+ * finish action runs after success and after failure.
  */
 public class BaseObserver<T> extends DisposableObserver<T> {
 
@@ -80,15 +81,16 @@ public class BaseObserver<T> extends DisposableObserver<T> {
         if (mDone) return;
         mDone = true;
         Throwable error = toCallerError(e);
-        if (error instanceof LoginOutException
-                || (error instanceof NetErrorException && ((NetErrorException) error).getErrorType() == NetErrorException.LOGIN_OUT)) {
+        boolean loginOut = error instanceof LoginOutException
+                || (error instanceof NetErrorException && ((NetErrorException) error).getErrorType() == NetErrorException.LOGIN_OUT);
+        if (loginOut) {
             BaseApp instance = BaseApp.getInstance();
             if (instance != null) instance.kickOut();
         }
         try {
             if (mOnError != null) {
                 mOnError.accept(error);
-            } else if (mView != null) {
+            } else if (mView != null && !loginOut) {
                 mView.showMsg(error.getMessage());
             } else {
                 L.e("request failed: " + error.getMessage());
