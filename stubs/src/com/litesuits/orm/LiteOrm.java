@@ -3,7 +3,8 @@
  * SQLite. Each @Table class gets a table whose columns are its fields (superclass fields included;
  * static, transient and @Ignore fields left out). A @Mapping(OneToMany) list is stored as rows of
  * the element class plus a link table "<Owner>_<Element>" (key1 = owner key, key2 = element key),
- * and is read back with its owner. save replaces the row with the same primary key.
+ * and is read back with its owner; deleting an owner deletes its elements. save replaces the row
+ * with the same primary key.
  */
 package com.litesuits.orm;
 
@@ -268,13 +269,13 @@ public class LiteOrm {
         EntityTable table = table(entity.getClass());
         ensureTable(db, table);
         String key = keyString(table, entity);
-        deleteMappings(db, table, key);
+        deleteMappings(db, table, key, true);
         return db.delete(quote(table.name), quote(table.key.getName()) + "=?", new String[]{key});
     }
 
     private void saveMappings(SQLiteDatabase db, EntityTable table, Object entity) {
         String key = keyString(table, entity);
-        deleteMappings(db, table, key);
+        deleteMappings(db, table, key, false);
         for (Field mapping : table.mappings) {
             Collection<?> elements = (Collection<?>) get(mapping, entity);
             if (elements == null) {
@@ -293,13 +294,18 @@ public class LiteOrm {
         }
     }
 
-    private void deleteMappings(SQLiteDatabase db, EntityTable table, String key) {
+    /**
+     * Removes the links of the owner with key, and with withElements the linked elements too.
+     */
+    private void deleteMappings(SQLiteDatabase db, EntityTable table, String key, boolean withElements) {
         for (Field mapping : table.mappings) {
             EntityTable element = table(elementClass(mapping));
             ensureTable(db, element);
             String link = ensureLinkTable(db, table, element);
-            db.execSQL("DELETE FROM " + quote(element.name) + " WHERE " + quote(element.key.getName())
-                    + " IN (SELECT key2 FROM " + quote(link) + " WHERE key1=?)", new Object[]{key});
+            if (withElements) {
+                db.execSQL("DELETE FROM " + quote(element.name) + " WHERE " + quote(element.key.getName())
+                        + " IN (SELECT key2 FROM " + quote(link) + " WHERE key1=?)", new Object[]{key});
+            }
             db.delete(quote(link), "key1=?", new String[]{key});
         }
     }
