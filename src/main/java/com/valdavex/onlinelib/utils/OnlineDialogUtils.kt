@@ -140,11 +140,11 @@ object OnlineDialogUtils : DialogUtil() {
             .setFocusAndOutsideEnable(true)
             .createPopup()
 
-        popup.getView(R.id.item_playModeR).setOnClickListener {
+        popup.getView<View>(R.id.item_playModeR).setOnClickListener {
             response("R")
             popup.dismiss()
         }
-        popup.getView(R.id.item_playModeF).setOnClickListener {
+        popup.getView<View>(R.id.item_playModeF).setOnClickListener {
             response("F")
             popup.dismiss()
         }
