@@ -12,6 +12,7 @@ package com.caimuhao.rxpicker;
 import android.app.Activity;
 
 import com.caimuhao.rxpicker.bean.ImageItem;
+import com.caimuhao.rxpicker.utils.RxPickerImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
