@@ -95,17 +95,17 @@ public final class ImApi {
         final Map<String, String[]> queue = new LinkedHashMap<>();
         JsonObject extension = new JsonObject();
         boolean muted;
-        long lastTime;
+        long lastEnterTime;
 
         Room(String id, String creator) {
             this.id = id;
             this.creator = creator;
         }
 
-        /** Times are unique and rising within a room, so history and member paging never tie. */
-        long nextTime() {
-            lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
-            return lastTime;
+        /** Enter times are unique and rising within a room, so paging members by them never ties. */
+        long nextEnterTime() {
+            lastEnterTime = Math.max(System.currentTimeMillis(), lastEnterTime + 1);
+            return lastEnterTime;
         }
     }
 
@@ -379,7 +379,7 @@ public final class ImApi {
         }
         member.sid = session.sid;
         member.extension = extension;
-        member.enterTime = room.nextTime();
+        member.enterTime = room.nextEnterTime();
         session.rooms.add(roomId);
         JsonObject extra = new JsonObject();
         extra.addProperty("muted", room.muteList.contains(account));
@@ -488,7 +488,7 @@ public final class ImApi {
         message.addProperty("type", type);
         message.addProperty("content", content);
         message.addProperty("attach", attach);
-        message.addProperty("time", room.nextTime());
+        message.addProperty("time", System.currentTimeMillis());
         message.add("senderExt", sender != null ? sender.extension : null);
         return message;
     }
@@ -561,7 +561,7 @@ public final class ImApi {
         }
     }
 
-    /** Messages of the asked types before (QUERY_OLD, newest first) or after (QUERY_NEW) the time. */
+    /** Messages of the asked types up to (QUERY_OLD, newest first) or from (QUERY_NEW) the time's millisecond. */
     private Object history(StandInServer.Request request) throws StandInServer.ApiError {
         session(request);
         Room room = room(request.required("roomId"));
@@ -576,7 +576,7 @@ public final class ImApi {
         JsonArray answer = new JsonArray();
         for (JsonObject message : ordered) {
             long at = message.get("time").getAsLong();
-            boolean inRange = older ? time == 0 || at < time : at > time;
+            boolean inRange = older ? time == 0 || at <= time : at >= time;
             if (inRange && types.contains(message.get("type").getAsString()) && answer.size() < limit) {
                 answer.add(message);
             }

@@ -69,7 +69,11 @@ public class ChatRoomMessage implements IMMessage {
             } else if (message.msgType == MsgTypeEnum.notification) {
                 message.attachment = ChatRoomNotificationAttachment.parse(attach);
             } else if (message.msgType == MsgTypeEnum.custom && parser != null) {
-                message.attachment = parser.parse(attach);
+                try {
+                    message.attachment = parser.parse(attach);
+                } catch (Exception unreadable) {
+                    // a custom attachment the app's parser can't read: the message comes without it
+                }
             }
         }
         if (message.attachment instanceof FileAttachment && ((FileAttachment) message.attachment).getPath() != null) {
