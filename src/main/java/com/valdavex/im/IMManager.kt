@@ -36,7 +36,7 @@ object IMManager {
     private var mListenerManager: IMListenerManager<IMEventListener>? = null
 
     val SDKLogPath:String
-        get() = IMOptionConfig.getSDKLogPath()
+        get() = IMOptionConfig.sDKLogPath
 
     fun printO(message: String) {
         L.e(javaClass.simpleName,message)
@@ -60,7 +60,7 @@ object IMManager {
         /**
          * SDK初始化（启动后台服务，若已经存在用户登录信息，SDK将完成自动登录）
          */
-        NIMClient.config(context,null, IMOptionConfig.getSDKOptions())
+        NIMClient.config(context,null, IMOptionConfig.sDKOptions)
     }
 
     private fun initIM(){
@@ -95,7 +95,7 @@ object IMManager {
         //清空消息数据库(删除所有会话和聊天记录)
         NIMSDK.getMsgService().clearMsgDatabase(true)
         //清空缓存、图片、语音、视频等文件
-        FileUriUtil.delete(IMOptionConfig.getSDKLogPath())
+        FileUriUtil.delete(IMOptionConfig.sDKLogPath)
     }
 
     fun getMessageManager(): IMMessageManager {

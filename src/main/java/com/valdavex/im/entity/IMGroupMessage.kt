@@ -66,7 +66,7 @@ class IMGroupMessage(private val message: ChatRoomMessage) : Serializable {
      */
     fun getSenderNickName(): String {
         if (isSelfSend) {
-            return IMManager.getNickName()
+            return IMManager.nickName
         }
         this.customMapData?.let {
             val value = it["roomNickname"]
@@ -91,7 +91,7 @@ class IMGroupMessage(private val message: ChatRoomMessage) : Serializable {
      */
     fun getSenderFaceUrl(): String {
         if (isSelfSend) {
-            return IMManager.getFaceUrl()
+            return IMManager.faceUrl
         }
         this.customMapData?.let {
             val value = it["roomAvatar"]
@@ -196,6 +196,7 @@ class IMGroupMessage(private val message: ChatRoomMessage) : Serializable {
                             NotificationType.ChatRoomMemberIn,
                             NotificationType.ChatRoomMemberExit,
                             NotificationType.ChatRoomQueueBatchChange -> return true
+                            else -> {}
                         }
                     }
                 }

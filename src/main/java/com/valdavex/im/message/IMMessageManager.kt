@@ -121,11 +121,11 @@ object IMMessageManager {
             }
             // Custom chat-room messages are turned back into JSON and sent through the same path
             // as P2P custom notifications.
-            if (groupMessage.isCustomMsgType()) {
+            if (groupMessage.isCustomMsgType) {
                 groupMessage.attachment?.let {
                     customMsgReceive(it.toJson(false), groupMessage.senderAccount)
                 }
-            } else if (groupMessage.isNotificationMsgType()) {
+            } else if (groupMessage.isNotificationMsgType) {
                 // Notifications without an attachment or type are skipped here. They may already
                 // have been added to the display list above.
                 val notification =
@@ -170,7 +170,7 @@ object IMMessageManager {
                             IMGroupDataCache.getInstance().setRoomMemberMute(groupMessage.groupID, it, isMute)
                             // This is a substring test on the target account, not an equality
                             // test.
-                            if (it.contains(IMManager.getIMAccount())) {
+                            if (it.contains(IMManager.IMAccount)) {
                                 mListenerManager?.getGroupListener(groupMessage.groupID)?.forEach { listener ->
                                     listener.onSelfMuteChanged(isMute)
                                 }
@@ -243,7 +243,7 @@ object IMMessageManager {
             val message =
                 IMGroupMessageBuilder.createCustomMessage(receiverID, customMessage).getIMMessage()
             // No callback is attached, so the send result is not reported.
-            IMManager.groupManager.groupService.sendMessage(message, false)
+            IMManager.getGroupManager().groupService.sendMessage(message, false)
         }
     }
 
@@ -255,7 +255,7 @@ object IMMessageManager {
         resend: Boolean = false,
         callback: IMRequestCallback<Void>? = null
     ) {
-        IMManager.groupManager.groupService.sendMessage(message.getIMMessage(), resend).setCallback(callback)
+        IMManager.getGroupManager().groupService.sendMessage(message.getIMMessage(), resend).setCallback(callback)
     }
 
     /**
@@ -265,7 +265,7 @@ object IMMessageManager {
         // Fetches up to 50 text or image messages older than now, newest first.
         val time = System.currentTimeMillis()
         val limit: Int = 50
-        IMManager.groupManager.groupService.pullMessageHistoryExType(groupID, time, limit,
+        IMManager.getGroupManager().groupService.pullMessageHistoryExType(groupID, time, limit,
             QueryDirectionEnum.QUERY_OLD, arrayOf(MsgTypeEnum.text, MsgTypeEnum.image))
             .setCallback(object : IMRequestCallback<List<ChatRoomMessage>>() {
             override fun onResult(

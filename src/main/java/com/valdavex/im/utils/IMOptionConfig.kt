@@ -26,7 +26,7 @@ object IMOptionConfig {
             if (sdkStorageRootDir == null) {
                 sdkStorageRootDir = BaseApp.getAppContext().getDir("nim", 0)
             }
-            return sdkStorageRootDir.absolutePath
+            return sdkStorageRootDir!!.absolutePath
         }
 
     /**

@@ -184,7 +184,7 @@ class IMGroupDataCache private constructor() {
     fun getRoomMemberNickName(rid: String?, account: String): String = getRoomMember(rid, account)?.nickName ?: ""
 
     fun setRoomMemberMute(rid: String?, account: String, mute: Boolean) {
-        getRoomMember(rid, account)?.setMuted(mute)
+        getRoomMember(rid, account)?.isMuted = mute
     }
 
     /**

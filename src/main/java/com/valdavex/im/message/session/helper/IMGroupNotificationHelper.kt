@@ -99,7 +99,7 @@ object IMGroupNotificationHelper {
             // Bounded by the nick list, with targets read at the same index, so both lists must be
             // in the same order and targets must have at least as many entries.
             for (i in 0 until size) {
-                builder.append(if (IMManager.getIMAccount() == targets[i]) BaseApp.getAppContext().getString(R.string.you)
+                builder.append(if (IMManager.IMAccount == targets[i]) BaseApp.getAppContext().getString(R.string.you)
                 else if (creatorAccount == targets[i]) "Teacher"
                 else targetNicks[i])
 

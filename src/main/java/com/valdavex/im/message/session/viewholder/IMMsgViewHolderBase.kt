@@ -246,7 +246,7 @@ abstract class IMMsgViewHolderBase : IMViewHolder() {
         } else {
 
             leftHead?.visibility = View.VISIBLE
-            leftHead?.loadAvatar(message.senderFaceUrl)
+            leftHead?.loadAvatar(message.getSenderFaceUrl())
         }
 
     }
@@ -292,7 +292,7 @@ abstract class IMMsgViewHolderBase : IMViewHolder() {
         if (show) {
             timeTextView?.visibility = View.VISIBLE
 
-            val time: String = IMTimeUtil.getTimeShowString(message.time, false)
+            val time: String = IMTimeUtil.getTimeShowString(message.getTime(), false)
 
             timeTextView?.text = time
         } else {
@@ -347,7 +347,7 @@ abstract class IMMsgViewHolderBase : IMViewHolder() {
         //中间和自己的都不显示昵称
         if (isReceivedMessage() && !isMiddleItem()) {
             nameTextView?.visibility = View.VISIBLE
-            nameTextView?.text = message!!.senderNickName
+            nameTextView?.text = message!!.getSenderNickName()
         } else {
 
             // INVISIBLE rather than GONE, so the name's space is still reserved for own and middle
@@ -372,7 +372,7 @@ abstract class IMMsgViewHolderBase : IMViewHolder() {
         // 有气泡或为中间项时才调整内容区域
         if (isShowBubble() || isMiddleItem()) {
             // isShowBubble always returns true, so this block runs for every item.
-            val messageItemContentParent = view.findViewById(R.id.message_item_body) as LinearLayout
+            val messageItemContentParent = view.findViewById<View>(R.id.message_item_body) as LinearLayout
             // 刷新方向
             val directIndex = if (isReceivedMessage()) 0 else 3
             // Received messages put the container first in message_item_body and own messages at
@@ -404,7 +404,7 @@ abstract class IMMsgViewHolderBase : IMViewHolder() {
      * Unchecked cast: a wrong T only fails where the result is used as that type.
      */
     protected fun <T : View> findViewById(id: Int): T {
-        return view.findViewById(id) as T
+        return view.findViewById<View>(id) as T
     }
 
 }

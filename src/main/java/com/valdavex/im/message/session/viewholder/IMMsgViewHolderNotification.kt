@@ -27,7 +27,7 @@ class IMMsgViewHolderNotification : IMMsgViewHolderBase(){
     }
 
     override fun inflateContentView() {
-        notificationTextView = view.findViewById(R.id.message_item_notification_label) as TextView
+        notificationTextView = view.findViewById<android.view.View>(R.id.message_item_notification_label) as TextView
     }
 
     override fun bindContentView() {

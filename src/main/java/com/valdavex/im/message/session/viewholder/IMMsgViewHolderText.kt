@@ -73,7 +73,7 @@ open class IMMsgViewHolderText : IMMsgViewHolderBase() {
     }
 
     private fun getDisplayText(): String {
-        return message.textContext
+        return message.getTextContext()
     }
 
 }
