@@ -1,7 +1,7 @@
 /*
  * Stand-in for NetEase NIM (the served 3.2.0 lacks what the code calls): the options of
- * NIMClient.config. The stand-in uses sdkStorageRootPath for downloaded attachments; the others
- * (wake-up, manifest check, attachment preloading, log format) have nothing to steer here.
+ * NIMClient.config. The stand-in keeps downloaded attachments under sdkStorageRootPath; it doesn't
+ * preload attachments (the app turns that off), and the rest concern the real SDK's own process.
  */
 package com.netease.nimlib.sdk;
 
