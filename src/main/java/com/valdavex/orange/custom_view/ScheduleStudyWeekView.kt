@@ -92,7 +92,7 @@ class ScheduleStudyWeekView : ConstraintLayout {
                 item ?: return
                 helper.setVisible(R.id.group_dayLesson, true)
                     ?.setText(R.id.tv_lessonSubject, item.simpleSubject)
-                    ?.setText(R.id.tv_lessonTime, item.HMTime)
+                    ?.setText(R.id.tv_lessonTime, item.hmTime)
                     ?.setVisible(R.id.bg_lessonLiving, item.isLiving)
 
                 var isUnStart = false
@@ -125,7 +125,7 @@ class ScheduleStudyWeekView : ConstraintLayout {
         }
     }
 
-    fun setScheduleData(data: List<WeekScheduleResponse>) {
+    fun setScheduleData(data: List<WeekScheduleResponse?>?) {
         mAdapter?.setList(data)
     }
 
@@ -146,7 +146,7 @@ class ScheduleStudyWeekView : ConstraintLayout {
     private fun getLastDayFormWeek() = if (weekList.isEmpty()) WeekDayScheduleBean() else weekList[weekList.size - 1]
 
     private fun setWeekDateText() {
-        tv_weekDate.text = "${getFirstDayFormWeek().getShowDate()} ~ ${getLastDayFormWeek().getShowDate()}"
+        tv_weekDate.text = "${getFirstDayFormWeek().showDate} ~ ${getLastDayFormWeek().showDate}"
     }
 
     private fun setWeekDayByNow() {

@@ -26,9 +26,9 @@ public class RTextView extends AppCompatTextView {
 
     /**
      * Recolours the background shape, keeping its corners; a background that is not a shape is
-     * replaced by a plain one of that colour.
+     * replaced by a plain one of that colour. Returns this view, so calls can be chained.
      */
-    public void setBackgroundColorNormal(int color) {
+    public RTextView setBackgroundColorNormal(int color) {
         Drawable background = getBackground();
         if (background instanceof GradientDrawable) {
             ((GradientDrawable) background.mutate()).setColor(color);
@@ -37,6 +37,7 @@ public class RTextView extends AppCompatTextView {
             shape.setColor(color);
             setBackground(shape);
         }
+        return this;
     }
 
     public void setIconNormal(Drawable icon) {

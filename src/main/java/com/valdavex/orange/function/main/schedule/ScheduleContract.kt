@@ -17,9 +17,9 @@ interface ScheduleContract {
          * success tells the view whether the request worked, independent of whether the list is
          * empty.
          */
-        fun responseData(list: List<WeekScheduleResponse>, success: Boolean)
+        fun responseData(list: List<WeekScheduleResponse>?, success: Boolean)
 
-        fun scheduleForWeekResponseData(data: List<WeekScheduleResponse>)
+        fun scheduleForWeekResponseData(data: List<WeekScheduleResponse?>?)
     }
 
     abstract class Presenter : BasePresenter<View>() {

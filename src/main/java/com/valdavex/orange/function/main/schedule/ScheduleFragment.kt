@@ -190,7 +190,7 @@ class ScheduleFragment : OrangeBasePFragment<SchedulePresenter>(), ScheduleContr
             val headerView = View.inflate(context, R.layout.layout_schedule_top_hint, null)
             adapter.addHeaderView(headerView)
         } else if (mUserType == STUDENT) {
-            scheduleStudyWeekView = ScheduleStudyWeekView(context) {
+            scheduleStudyWeekView = ScheduleStudyWeekView(requireContext()) {
                 mPresenter.getScheduleForWeek(it)
             }
             adapter.addHeaderView(scheduleStudyWeekView!!)
@@ -218,7 +218,7 @@ class ScheduleFragment : OrangeBasePFragment<SchedulePresenter>(), ScheduleContr
             }
         }
         adapter.addChildClickViewIds(R.id.btn_schedule)
-        adapter.onItemChildClickListener =
+        adapter.setOnItemChildClickListener(
             OnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.btn_schedule) {
                     if (view is CheckedTextView) {
@@ -228,7 +228,7 @@ class ScheduleFragment : OrangeBasePFragment<SchedulePresenter>(), ScheduleContr
                         OnlineBeginUtil().createOnline(context, null, item.classroomId, item.interaction)
                     }
                 }
-            }
+            })
     }
 
     override fun responseData(data: List<WeekScheduleResponse>?, isSuccess: Boolean) {
@@ -240,7 +240,7 @@ class ScheduleFragment : OrangeBasePFragment<SchedulePresenter>(), ScheduleContr
         }
     }
 
-    override fun scheduleForWeekResponseData(data: List<WeekScheduleResponse>?) {
+    override fun scheduleForWeekResponseData(data: List<WeekScheduleResponse?>?) {
         scheduleStudyWeekView?.setScheduleData(data)
     }
 

@@ -36,7 +36,7 @@ class SchedulePresenter : ScheduleContract.Presenter() {
             mModel.getTowWeekLessons(
                 studyType,
                 BaseObserver(
-                    Consumer {
+                    Consumer<List<WeekScheduleResponse>> {
                         mView?.responseData(it, true)
                     },
                     Consumer {

@@ -380,10 +380,10 @@ class ReChargeActivity : OrangeBasePActivity<ReChargePresenter>(), ReChargeContr
                 }
             }
 
-            mAdapter!!.getData().clear()
-            mAdapter!!.getData().addAll(dataList)
+            mAdapter!!.data.clear()
+            mAdapter!!.data.addAll(dataList)
             // 添加赠表充值
-            mAdapter!!.getData().add(null)
+            mAdapter!!.data.add(null)
             mAdapter!!.notifyDataSetChanged()
         }
     }

@@ -22,7 +22,7 @@ class ReChargePresenter : ReChargeContract.Presenter() {
 
     override fun rateList() {
         // Unlike getPayUrl, no view is passed to this observer.
-        addDisposable(mModel.rateList(BaseObserver(Consumer { res ->
+        addDisposable(mModel.rateList(BaseObserver(Consumer<List<RateResponse>> { res ->
             getDBRateList(res as List<RateResponse>)
         })))
     }
@@ -36,14 +36,14 @@ class ReChargePresenter : ReChargeContract.Presenter() {
     }
 
     override fun getPayUrl(userCode: String, rateId: String) {
-        addDisposable(mModel.getPayUrl(userCode, rateId, BaseObserver(mView, Consumer { res ->
+        addDisposable(mModel.getPayUrl(userCode, rateId, BaseObserver(mView, Consumer<PayUrlResponse> { res ->
             val payUrlResponse = res as PayUrlResponse
             mView?.getPayUrlSuccess(payUrlResponse)
         })))
     }
 
     override fun getUserInfo() {
-        addDisposable(mModel.getUserInfo(BaseObserver(Consumer {
+        addDisposable(mModel.getUserInfo(BaseObserver(Consumer<UserInfoBean?> {
             // A null body is ignored. The view is told only after the save.
             val userInfoBean = it as UserInfoBean?
             userInfoBean?.apply {

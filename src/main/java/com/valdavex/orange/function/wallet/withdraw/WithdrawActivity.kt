@@ -54,10 +54,10 @@ class WithdrawActivity : OrangeBasePActivity<WithdrawPresenter>(), WithdrawContr
 
         //可提现金额
         canWithdrawIncome = userInfoBean.mizhuCoin
-        tv_canWithdrawIncome.text = "¥"+userInfoBean.canWithdrawIncome
+        tv_canWithdrawIncome.text = "¥"+userInfoBean.getCanWithdrawIncome()
 
         //总收益
-        tv_totalIncome.text = "¥"+userInfoBean.userInfoIncome
+        tv_totalIncome.text = "¥"+userInfoBean.getUserInfoIncome()
     }
 
     private fun scrollToEdit(){

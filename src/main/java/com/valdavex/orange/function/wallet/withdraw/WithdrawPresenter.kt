@@ -37,7 +37,7 @@ class WithdrawPresenter : WithdrawContract.Presenter() {
         addDisposable(
             mModel.getVerifyImgCode(
                 req, BaseObserver(
-                    Consumer { response ->
+                    Consumer<GetVerImageCodeResponse> { response ->
                         response as GetVerImageCodeResponse
                         mView?.responseGetVerImgCode(response)
                     },
@@ -58,7 +58,7 @@ class WithdrawPresenter : WithdrawContract.Presenter() {
             mModel.getVerifyCode(
                 req, BaseObserver(
                     mView,
-                    Consumer {
+                    Consumer<Any> {
                         mView?.responseGetVerCode(tv, true)
                     },
                     Consumer { throwable ->

@@ -193,7 +193,7 @@ class ClassBeginsFragment : OrangeBaseFragment() {
             // Only private rooms are listed. When none exist, the title and empty view keep their
             // layout defaults.
             for (classroomResponse in it) {
-                if (classroomResponse.isPrivateRoom) {
+                if (classroomResponse.isPrivateRoom()) {
                     tTeacherClassrooms.add(classroomResponse)
                 }
             }

@@ -32,7 +32,7 @@ interface MyBoughtLessonsContract {
         /**
          * 数据返回
          */
-        fun responseData(list: List<LessonResponse>, success: Boolean)
+        fun responseData(list: List<LessonResponse>?, success: Boolean)
 
         fun setMemoryState()
 

@@ -136,7 +136,7 @@ class MyBoughtLessonsFragment : OrangeBasePFragment<MyBoughtLessonsPresenter>(),
         switch_lessonMicroMemory.isChecked = OrangeLocalInfo.isMemoryVideoOpen()
     }
 
-    override fun responseData(list: List<LessonResponse>, success: Boolean) {
+    override fun responseData(list: List<LessonResponse>?, success: Boolean) {
         if (success) {
             // The delete hint is only considered for the first page of the unfiltered list.
             if (!switch_lessonMicroBought.isChecked && rv_list.page == 1) {
@@ -165,7 +165,7 @@ class MyBoughtLessonsFragment : OrangeBasePFragment<MyBoughtLessonsPresenter>(),
 
     private fun showFilterPoint(show: Boolean) {
         if (show) {
-            val hasShow = LocalInfo.getRemoteData("POINT_STUDY_FILTER_MICRO", false)
+            val hasShow = LocalInfo.getRemoteData<Boolean>("POINT_STUDY_FILTER_MICRO", false)
             if (hasShow) return
             // Return when the stub is gone, for example when it has already been inflated.
             if (viewStub_filterMicroPoint == null) return
@@ -195,7 +195,7 @@ class MyBoughtLessonsFragment : OrangeBasePFragment<MyBoughtLessonsPresenter>(),
     private fun showDeletePoint(show: Boolean, list: List<LessonResponse>?) {
         if (show) {
             if (viewStub_deleteMicroPoint == null || Check.isEmpty(list)) return
-            val hasShow = LocalInfo.getRemoteData("POINT_STUDY_DELETE_MICRO", false)
+            val hasShow = LocalInfo.getRemoteData<Boolean>("POINT_STUDY_DELETE_MICRO", false)
             if (hasShow) return
             val position = list!!.indexOfFirst { it.isPrivateRoom }
             if (position == -1) return
