@@ -97,6 +97,8 @@ public final class StandInServer {
     private void listen() {
         StartApi.register(this);
         ImApi.register(this);
+        StudyApi.register(this);
+        WalletApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
