@@ -14,6 +14,7 @@ import com.zenbetor.me2.library.utils.ActivityAnimUtils;
 import com.valdavex.me2.cloundclass.wenmeng.R;
 import com.valdavex.orange.api.Http;
 import com.valdavex.orange.app.base.OrangeBaseActivity;
+import com.valdavex.orange.function.wallet.pay_result.PayResultActivity;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -142,6 +143,8 @@ public class WebPayActivity extends OrangeBaseActivity {
 
     @Override
     public void finish() {
+        // The payment ends with this page: its result shows when the caller asked for it.
+        if (mShowPayResult) startActivity(new Intent(this, PayResultActivity.class));
         // This pairs with the bottom-in animation that pay() uses to open the page.
         super.finish();
         ActivityAnimUtils.setBottomOut(this);

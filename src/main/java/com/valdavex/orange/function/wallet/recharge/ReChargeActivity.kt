@@ -307,7 +307,7 @@ class ReChargeActivity : OrangeBasePActivity<ReChargePresenter>(), ReChargeContr
 
 
     private fun startWebPay(payType: String){
-        WebPayActivity.pay(mContext,mizhuTimeRateId, 1,payType)
+        WebPayActivity.pay(mContext,mizhuTimeRateId, 1,payType, true)
     }
 
 

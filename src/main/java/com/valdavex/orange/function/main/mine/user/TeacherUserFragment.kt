@@ -12,6 +12,7 @@ import com.valdavex.orange.function.details.user.UserDetailsActivity
 import com.valdavex.orange.function.main.mine.lessons.created.MyCreatedLessonsActivity
 import com.valdavex.orange.function.main.mine.resources.MyCreatedResourcesActivity
 import com.valdavex.orange.function.main.mine.user.base.BaseUserFragment
+import com.valdavex.orange.function.wallet.withdraw.WithdrawActivity
 import com.valdavex.orange.model.entity.UserInfoBean
 import com.valdavex.orange.utils.MobUtils
 
@@ -50,6 +51,7 @@ class TeacherUserFragment : BaseUserFragment() {
             R.id.label_userItemResourceManager -> {//我的创建资源
                 startActivity(Intent(mActivity, MyCreatedResourcesActivity::class.java))
             }
+            R.id.label_userItemIncomeDetail -> startActivity(Intent(mActivity, WithdrawActivity::class.java))
         }
     }
 
