@@ -91,13 +91,35 @@ public final class StandInState {
         return user;
     }
 
-    /** A user record as the app sees it: everything but the password. */
+    /**
+     * A user record as the app sees it: the password only as a digest (the app reads whether one
+     * is set), no third-party ids.
+     */
     public static JsonObject publicUser(JsonObject user, String token) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
+        copy.remove("openId1");
+        copy.remove("openId2");
+        String password = user.has("password") && !user.get("password").isJsonNull() ? user.get("password").getAsString() : "";
+        if (!password.isEmpty()) {
+            copy.addProperty("password", digest(password));
+        }
         if (token != null) {
             copy.addProperty("token", token);
         }
         return copy;
+    }
+
+    private static String digest(String text) {
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -51,8 +51,7 @@ public class ApiRetrofit extends BaseRetrofitClient {
     private ApiService apiService;
 
     /**
-     * Sent by otherLogin and getPayUrl, so changing it changes both requests. doLogin sends the
-     * literal 1 instead of reading this field.
+     * Sent by otherLogin and getPayUrl, so changing it changes both requests.
      */
     private final int MADE_TYPE = 1;
 
@@ -201,10 +200,10 @@ public class ApiRetrofit extends BaseRetrofitClient {
      * @return
      */
     public Disposable doLogin(LoginRequest request, BaseObserver callback) {
-        // Sends the same device model and "yk" tag as otherLogin. The argument just before
-        // Build.MODEL is the literal 1 here, while otherLogin sends MADE_TYPE there.
+        // Sends the same device model and "yk" tag as otherLogin. The login mode is 1 for account
+        // and password, 2 for phone and code.
         return toSubscribe(apiService.doLogin(request.getAccount(), request.getPassword(), request.getPhone(),
-                request.getVerifyCode(), 1, Build.MODEL, "yk"), callback);
+                request.getVerifyCode(), request.isPhoneLogin() ? 2 : 1, Build.MODEL, "yk"), callback);
     }
 
     /**
