@@ -31,7 +31,7 @@ open class LoginActivity : OrangeBasePActivity<LoginPresenter>() , LoginContract
 
     override fun initView() {
         super.initView()
-        val textView = findViewById<TextView>(R.id.tv_userAgreement)
+        val textView = findViewById<TextView>(R.id.tv_userAgreement)!!
         // The agreement text is a string resource rendered as HTML.
         textView.text = StringUtils.html(getString(R.string.tv_userAgreement))
     }

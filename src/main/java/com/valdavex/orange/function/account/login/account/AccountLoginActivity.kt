@@ -20,14 +20,14 @@ class AccountLoginActivity : LoginActivity() {
         super.initView()
         // Prefills the account stored under "LOGIN_ACCOUNT", with the empty default when nothing
         // was saved.
-        et_loginAccount.setText(LocalInfo.getRemoteData("LOGIN_ACCOUNT", ""))
+        et_loginAccount.setText(LocalInfo.getRemoteData<String>("LOGIN_ACCOUNT", ""))
         tv_loginTitle.text = String.format(getString(R.string.tv_loginTitle), AppUtils.getAppName())
     }
 
     override fun initListener() {
         super.initListener()
         // Focus order is only set up on television devices, and input starts on the account field.
-        if (TVUtil.isTelevision()) {
+        if (TVUtil.isTelevision) {
             et_loginAccount.requestFocus()
             et_loginAccount.setNextFocus(et_loginAccount.id, et_loginPassword.id)
             et_loginPassword.setNextFocus(et_loginAccount.id, btn_login.id)

@@ -29,7 +29,7 @@ class PhoneLoginActivity : LoginActivity() {
 
     override fun initListener() {
         super.initListener()
-        if (TVUtil.isTelevision()) {
+        if (TVUtil.isTelevision) {
             et_loginPhone.requestFocus()
             et_loginPhone.setNextFocus(et_loginPhone.id, et_loginVerImgCode.id)
             et_loginVerImgCode.setNextFocus(et_loginPhone.id, et_loginVerCode.id, rightId = iv_getLoginImgCode.id)
