@@ -45,6 +45,7 @@ import com.valdavex.orange.model.event.EventBackHome
 import com.valdavex.orange.model.event.EventBusType
 import com.valdavex.orange.model.event.EventUserOrgChanged
 import com.valdavex.orange.model.request.SendWXNoticeRequest
+import com.valdavex.orange.model.response.AdvertResponse
 import com.valdavex.orange.service.WebService
 import com.valdavex.orange.utils.MobUtils
 import com.valdavex.orange.utils.OrangeDialogUtils
@@ -188,7 +189,7 @@ class MainActivity : OrangeBaseActivity(), NetworkUtils.OnNetworkStatusChangedLi
     }
 
     private fun requestAlertAd() {
-        ApiRetrofit.getInstance().advertList(2, BaseObserver(Consumer {
+        ApiRetrofit.getInstance().advertList(2, BaseObserver(Consumer<List<AdvertResponse>> {
             if (Check.isEmpty(it)) {
                 return@Consumer
             }
@@ -268,7 +269,7 @@ class MainActivity : OrangeBaseActivity(), NetworkUtils.OnNetworkStatusChangedLi
     fun onEventMainThread(event: EventUserOrgChanged) {
 
         //班级
-        val checkOrg = UserInfoBean.get().checkOrg
+        val checkOrg = UserInfoBean.get().getCheckOrg()
         if (null == checkOrg) {
             defaultOrgImg()
         } else {
@@ -350,9 +351,9 @@ class MainActivity : OrangeBaseActivity(), NetworkUtils.OnNetworkStatusChangedLi
                 val bean = UserInfoBean.get()
                 // A certification under review or already passed only shows a message instead of
                 // opening the certification page.
-                if (bean.isCertificationIn) {
+                if (bean.isCertificationIn()) {
                     showMsg(getString(R.string.certification_in))
-                } else if (bean.isCertificationPass) {
+                } else if (bean.isCertificationPass()) {
                     showMsg(getString(R.string.certification_pass))
                 } else
                     startActivity(Intent(mContext, CertificationActivity::class.java))

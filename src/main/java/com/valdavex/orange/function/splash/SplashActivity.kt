@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity() {
     private fun showPrivacyPolicyDialog(context: Context, type: Int) {
 
 
-        if (TVUtil.isTelevision()) {
+        if (TVUtil.isTelevision) {
             toNext(true)
             return
         }

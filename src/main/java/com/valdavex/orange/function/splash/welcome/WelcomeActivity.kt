@@ -56,7 +56,7 @@ class WelcomeActivity : OrangeBaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (TVUtil.isTelevision()) {
+        if (TVUtil.isTelevision) {
             when {
                 TVUtil.isDownKey(keyCode) -> {
                     btn_passWelcome.requestFocus()
