@@ -34,6 +34,8 @@ import com.valdavex.orange.utils.sharepref.OrangeLocalInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+
 /**
  * Handles login checks, saving the session after login, logout and forced logout.
  */
@@ -135,7 +137,7 @@ public class LoginBiz {
         }
         L.e("token自动登录====================");
 
-        ApiRetrofit.getInstance().tokenLogin((String) Token.getValue(), new BaseObserver<>(bean -> {
+        ApiRetrofit.getInstance().tokenLogin((String) Token.getValue(), new BaseObserver<UserInfoBean>(bean -> {
             loginSave(bean);
         }));
     }
@@ -161,7 +163,7 @@ public class LoginBiz {
     }
 
     private void requestNotCloseClass() {
-        OnlineRetrofitClient.getInstance().requestNotCloseClass(new BaseObserver<>((notEndClassroomList) -> {
+        OnlineRetrofitClient.getInstance().requestNotCloseClass(new BaseObserver<List<NotEndClassroom>>((notEndClassroomList) -> {
             // Only the first classroom and its first video are used.
             if (!Check.isEmpty(notEndClassroomList) && !Check.isEmpty(((NotEndClassroom) notEndClassroomList.get(0)).getClassroomVideoList())) {
                 try {
