@@ -351,9 +351,9 @@ class MainActivity : OrangeBaseActivity(), NetworkUtils.OnNetworkStatusChangedLi
                 val bean = UserInfoBean.get()
                 // A certification under review or already passed only shows a message instead of
                 // opening the certification page.
-                if (bean.isCertificationIn()) {
+                if (bean.isCertificationIn) {
                     showMsg(getString(R.string.certification_in))
-                } else if (bean.isCertificationPass()) {
+                } else if (bean.isCertificationPass) {
                     showMsg(getString(R.string.certification_pass))
                 } else
                     startActivity(Intent(mContext, CertificationActivity::class.java))
