@@ -121,26 +121,26 @@ class LessonDirectoryAdapter(
             helper.setVisible(R.id.view_courseTopLine, helper.layoutPosition != 0)
                 .setVisible(R.id.view_courseBottomLine, !bean.isLastGroup)
                 .setText(R.id.tv_courseNumber, "课时${bean.positionNumber + 1}")
-                .setText(R.id.tv_courseTheme, bean.classroomName)
+                .setText(R.id.tv_courseTheme, bean.getClassroomName())
                 .setText(R.id.tv_courseTeacher, bean.teacherName)
                 .setText(R.id.tv_courseTime, bean.startTime)
             /* 正在直播或已结束时隐藏开课时间，否则显示 */
-            helper.setGone(R.id.tv_courseTime, bean.isLiving || bean.isDone)
+            helper.setGone(R.id.tv_courseTime, bean.isLiving() || bean.isDone())
             /* 是否显示课程视频收起或展开按钮 */
             helper.setVisible(R.id.check_courseButton, bean.haveVideo && !bean.isExpanded)
             /* 正在直播的课程按钮亮起 */
-            helper.setEnabled(R.id.tv_courseTheme, !bean.isLiving)
-                .setEnabled(R.id.tv_courseTeacher, !bean.isLiving)
-                .setGone(R.id.tv_courseLiving, !bean.isLiving)
+            helper.setEnabled(R.id.tv_courseTheme, !bean.isLiving())
+                .setEnabled(R.id.tv_courseTeacher, !bean.isLiving())
+                .setGone(R.id.tv_courseLiving, !bean.isLiving())
             helper.getView<SelectorImageView>(R.id.check_coursePoint)
-                .setChecked(bean.isExpanded || bean.isLiving)
-            helper.getView<SelectorImageView>(R.id.check_courseButton).setChecked(bean.isLiving)
+                .setChecked(bean.isExpanded || bean.isLiving())
+            helper.getView<SelectorImageView>(R.id.check_courseButton).setChecked(bean.isLiving())
             /* 根据展开或直播状态修改背景 */
             helper.getView<View>(R.id.bg_rectangle)
                 .setBackground(
                     ContextCompat.getDrawable(
                         context,
-                        if (bean.isExpanded || bean.isLiving) R.drawable.bg_fbefe7_rectangle
+                        if (bean.isExpanded || bean.isLiving()) R.drawable.bg_fbefe7_rectangle
                         else R.drawable.bg_f7f7f7_rectangle
                     )
                 )
@@ -154,7 +154,7 @@ class LessonDirectoryAdapter(
                             // top-only corners so it joins its children, whose last row has
                             // bottom-only corners.
                             bean.isExpanded -> R.drawable.bg_fbefe7_radius_5_only_top
-                            bean.isLiving -> R.drawable.bg_fbefe7_radius_5
+                            bean.isLiving() -> R.drawable.bg_fbefe7_radius_5
                             else -> R.drawable.bg_f7f7f7_radius_5
                         }
                     )
@@ -169,14 +169,14 @@ class LessonDirectoryAdapter(
             if (bean.isExpanded) { /* 如果当前是展开的，收起列表 */
                 // Collapsing keeps responseChildDataSuccess and childData, so reopening the group
                 // expands from the cached children without a new request.
-                adapter!!.collapse(position)
+                getAdapter()!!.collapse(position)
             } else { /* 未展开 */
                 /* 判断用户是否登录 */
                 if (!LoginBiz.loginCheck(context)) return
                 // This also serves as the isShowToast flag for getAll.
                 var start: Boolean = true
                 /* 未开课且没有视频时提示未开课 */
-                if (bean.isNoStart && !bean.haveVideo) {
+                if (bean.isNoStart() && !bean.haveVideo) {
                     // Clearing start suppresses the purchase toast below, so a not-started lesson
                     // without video shows a single toast.
                     start = false
@@ -190,7 +190,7 @@ class LessonDirectoryAdapter(
                     // An unpurchased lesson never expands, whether or not a toast was shown.
                     return
                 }
-                if (bean.isLiving) {
+                if (bean.isLiving()) {
                     /* 当前课时正在直播，进入直播 */
                     OnlineBeginUtil().joinOnline(context, mListener, false, bean.classroomId)
                 } else {
@@ -260,7 +260,7 @@ class LessonDirectoryAdapter(
          * 展开课时包含的课程
          */
         private fun expandView(position: Int, groupItem: ClassroomResponse) {
-            adapter!!.expand(position)
+            getAdapter()!!.expand(position)
             /* 播放代表该课时的视频 */
             if (Check.isEmpty(mInfo.playingVideoId) && groupItem.haveVideo) {
                 val representVideo: LessonChildVideoResponse? =
@@ -333,19 +333,19 @@ class LessonDirectoryAdapter(
                         mInfo.playingVideoId == (bean as LessonChildVideoResponse).classroomVideoId
                     helper.getView<SelectorImageView>(R.id.check_lessonChildVideo)
                         .setChecked(isVideoPlaying)
-                    helper.setText(R.id.tv_lessonChildTheme, bean.classroomName)
+                    helper.setText(R.id.tv_lessonChildTheme, bean.getClassroomName())
                         .setEnabled(R.id.tv_lessonChildTheme, !isVideoPlaying)
                         .setVisible(R.id.check_lessonChildVideo, true)
                 }
                 bean is LessonChildCourseWareResponse -> {
-                    helper.setText(R.id.tv_lessonChildTheme, bean.coursewareName)
+                    helper.setText(R.id.tv_lessonChildTheme, bean.getCoursewareName())
                     helper.setImageDrawable(
                         R.id.iv_lessonChildType,
                         ContextCompat.getDrawable(context, R.mipmap.icon_resource_ppt)
                     )
                 }
                 bean is LessonChildAnswerCardResponse -> {
-                    helper.setText(R.id.tv_lessonChildTheme, bean.cardName)
+                    helper.setText(R.id.tv_lessonChildTheme, bean.getCardName())
                     helper.setImageDrawable(
                         R.id.iv_lessonChildType,
                         ContextCompat.getDrawable(context, R.mipmap.icon_resource_answer_card)
@@ -393,7 +393,7 @@ class LessonDirectoryAdapter(
                             ToastUtil.show("请先完成购买后再参与答题")
                         }
                         else -> {
-                            val cardName = (bean as LessonChildAnswerCardResponse).cardName
+                            val cardName = (bean as LessonChildAnswerCardResponse).getCardName()
                             val cardId = bean.answerCardId
                             val lessonId = mInfo.lessonId
                             // The answer card is opened for the group (classroomId) that owns this

@@ -235,5 +235,11 @@ public class SuperPlayerView extends RelativeLayout {
         void onClickFloatCloseBtn();
 
         void onClickSmallReturnBtn();
+
+        /** The player's controls showed: the screen shows its bars with them. */
+        void showWindow();
+
+        /** The player's controls hid: the screen hides its bars with them. */
+        void hideWindow();
     }
 }

@@ -62,7 +62,7 @@ class LessonDirectoryChildrenResponse {
         }
         // No entry is flagged when nothing was added.
         if (lessonChildAll.isNotEmpty()) {
-            (lessonChildAll[lessonChildAll.size - 1] as BaseLessonChildEntity).lastChildByGroup = true
+            (lessonChildAll[lessonChildAll.size - 1] as BaseLessonChildEntity).isLastChildByGroup = true
         }
         return lessonChildAll
     }

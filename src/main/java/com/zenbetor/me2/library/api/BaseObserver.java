@@ -45,6 +45,10 @@ public class BaseObserver<T> extends DisposableObserver<T> {
         this(null, onNext, onError, null);
     }
 
+    public BaseObserver(Consumer<T> onNext, Action onFinish) {
+        this(null, onNext, null, onFinish);
+    }
+
     public BaseObserver(BaseView view, Consumer<T> onNext) {
         this(view, onNext, null, null);
     }

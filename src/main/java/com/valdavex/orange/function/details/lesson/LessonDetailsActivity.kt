@@ -5,10 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
+import android.view.ViewTreeObserver
 import android.view.WindowManager
+import android.widget.TextView
 
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,12 +36,15 @@ import com.zenbetor.me2.library.utils.glideutils.GlideUtil
 import com.valdavex.onlinelib.onlineClassroom.begin.OnlineBeginUtil
 import com.valdavex.orange.R
 import com.valdavex.orange.adapter.LessonDirectoryAdapter
+import com.valdavex.orange.api.Http
 import com.valdavex.orange.app.base.OrangeBasePActivity
+import com.valdavex.orange.biz.KeepBiz
 import com.valdavex.orange.biz.LoginBiz
 import com.valdavex.orange.custom_view.CollapsingToolbarLayoutState
 import com.valdavex.orange.function.details.lesson.video_player.TXVideoPlayer
 import com.valdavex.orange.function.details.user.UserDetailsActivity
 import com.valdavex.orange.function.wallet.WebPayActivity
+import com.valdavex.orange.function.web.WebActivity
 import com.valdavex.orange.model.event.EventBusType
 import com.valdavex.orange.model.event.EventPlayVideo
 import com.valdavex.orange.model.event.RefreshDetailsEvent
@@ -49,12 +57,20 @@ import com.valdavex.orange.model.response.LessonResponse
 import com.valdavex.orange.utils.DetailsToolbarMenuUtil
 import com.valdavex.orange.utils.MobUtils
 import com.valdavex.orange.utils.OrangeDialogUtils
+import com.valdavex.orange.utils.PointAnimationUtil
 import com.tencent.liteav.demo.play.SuperPlayerView
 
 import kotlinx.android.synthetic.main.activity_lesson_details.*
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The three values must stay distinct so one Int can tell them apart.
+ */
+const val TYPE_JOIN_LESSON = 1
+const val TYPE_BUY_LESSON = 2
+const val TYPE_JOIN_ONLINE = 3
 
 /**
  * 课程详情
@@ -119,7 +135,7 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
             mLessonDirectoryAdapter?.notifyDataSetChanged()
             showVideoPlayer()
             mPresenter.playVideoState(mDetailsId, bean.classroomId!!, true)
-            getVideoPlayer()?.playVideo(bean.classroomName, bean.videoPath)
+            getVideoPlayer()?.playVideo(bean.getClassroomName(), bean.videoPath)
             mPresenter.getVideoRecord(bean)
             backTop()
             // The keep-screen-on flag is cleared in doDestroy.
@@ -224,7 +240,7 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
         try {    // 讲解老师
             GlideUtil.loadUserHead(mContext, info.createUserPhoto, iv_teacherCover, false)
             tv_teacherName.text = info.createUserName
-            info.userInfo?.let { tv_teacherIntro.text = it.contextNormal }
+            info.userInfo?.let { tv_teacherIntro.text = it.getContextNormal() }
             iv_teacherRight.visibility = View.VISIBLE
         } catch (e: Exception) {
         }
@@ -259,15 +275,15 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
         if (!mInfo!!.needBuyLesson()) {
             tv_lessonPrice.visibility = View.GONE
             btn_lessonJoined.visibility = View.VISIBLE
-            if (mInfo!!.isLiving()) {
+            if (mInfo!!.isLiving) {
                 btn_lessonSubmit.text = getString(R.string.btn_joinOnline)
                 btn_lessonSubmit.tag = 3
-                group_lessonSubmit(true)
+                showLessonSubmit(true)
             } else {
-                group_lessonSubmit(false)
+                showLessonSubmit(false)
             }
         } else {
-            if (mInfo!!.isFree()) {
+            if (mInfo!!.isFree) {
                 btn_lessonSubmit.text = getString(R.string.btn_join_lesson)
                 btn_lessonSubmit.tag = 1
             } else {
@@ -282,7 +298,7 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
                     btn_giftLesson.visibility = View.VISIBLE
                 }
             }
-            group_lessonSubmit(true)
+            showLessonSubmit(true)
         }
     }
 
@@ -290,7 +306,7 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
      * The tag keeps the intended visibility so videoPlayFullState can restore the group only when
      * it was meant to show.
      */
-    private fun group_lessonSubmit(show: Boolean) {
+    private fun showLessonSubmit(show: Boolean) {
         group_lessonSubmit.visibility = if (show) View.VISIBLE else View.GONE
         group_lessonSubmit.tag = show
     }
@@ -527,7 +543,7 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
         DetailsToolbarMenuUtil.setMenu(
             toolbar_lessonDetails,
             state != CollapsingToolbarLayoutState.COLLAPSED,
-            mInfo!!.isCollected()
+            mInfo!!.isCollected
         )
     }
 
@@ -685,4 +701,93 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
 
     }
 
+}
+
+/**
+ * The toolbar menu of the lesson details: collect (or remove from the collection) and share. The
+ * menu is only set once the lesson info is there.
+ */
+class MenuItemClickListener(private val activity: LessonDetailsActivity) : Toolbar.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val info = activity.mInfo ?: return false
+        when (item.itemId) {
+            R.id.action_collect -> {
+                // The new state is stored only when the server took it.
+                val collected = !info.isCollected
+                KeepBiz().keepLesson(activity, collected, info.lessonId, item) {
+                    if (it) {
+                        info.setCollectStatus(collected)
+                        activity.setMenu()
+                    }
+                }
+            }
+            R.id.action_share -> {
+                MobUtils.showShareDialog(
+                    activity, info.lessonName, StringUtils.html(info.lessRemark).toString(),
+                    info.faceImg, info.lessonId, Http.LESSON_SHARE
+                )
+            }
+        }
+        return false
+    }
+}
+
+/**
+ * Shows the lesson's extension pack under the intro: its name, and its address as text that can be
+ * copied, or, when the address is a web page, a link that opens it.
+ */
+class ExpandUtilRunnable(
+    private val activity: LessonDetailsActivity,
+    private val response: LessonExpandUtilResponse
+) : Runnable {
+    override fun run() {
+        if (activity.isFinishing) return
+        val view = activity.tv_lessonEquipment
+        if (response.isWebUrl) {
+            view.text = response.shopname
+            view.setOnClickListener {
+                WebActivity.startActivity(activity, response.shopname, response.webUrl)
+            }
+        } else {
+            view.text = String.format("%s：%s", response.shopname, response.shopurl)
+        }
+    }
+}
+
+/**
+ * The extension pack line is shown only while it has a text (the pack comes later, or never).
+ */
+class EquipmentLayoutListener(private val view: TextView) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        val visibility = if (view.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (view.visibility != visibility) {
+            view.visibility = visibility
+        }
+    }
+}
+
+/**
+ * Receives the first groups of the directory: shows them, then opens the group that the page was
+ * asked to open (or the living one).
+ */
+class LessonDirectoryCallback(private val activity: LessonDetailsActivity) : (List<ClassroomResponse>) -> Unit {
+    override fun invoke(data: List<ClassroomResponse>) {
+        activity.setLessonDirectoryData(data)
+        val position = activity.mInfo?.expandClassroomNumber ?: -1
+        if (position in data.indices) {
+            // The row must be bound before it can be tapped.
+            activity.rv_lessonDirectory.post {
+                activity.mLessonDirectoryAdapter?.expandDefClassroom(position)
+            }
+        }
+    }
+}
+
+/**
+ * The guide over the video player: a tap removes it for good.
+ */
+object VideoPointClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        PointAnimationUtil.cancelAnimation(v.parent as ViewGroup, v, "POINT_VIDEO_CONTROL")
+    }
 }

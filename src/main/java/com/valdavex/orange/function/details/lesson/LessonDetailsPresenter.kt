@@ -161,7 +161,7 @@ class LessonDetailsPresenter : LessonDetailsContract.Presenter() {
                                 // SIZE_OTHERS and SIZE_DEFAULT_MAX_SHOW both need at least 3
                                 // groups. The third group is no longer last here, so its flag is
                                 // cleared.
-                                children[SIZE_DEFAULT_MAX_SHOW - 1].lastGroup = false
+                                children[SIZE_DEFAULT_MAX_SHOW - 1].isLastGroup = false
                                 for (i in SIZE_DEFAULT_MAX_SHOW until children.size) {
                                     responses.add(children[i])
                                 }
@@ -176,7 +176,7 @@ class LessonDetailsPresenter : LessonDetailsContract.Presenter() {
                         if (responses.isNotEmpty()) {
                             // Flags the last group of the returned slice. With 5 groups,
                             // SIZE_OTHERS returns indexes 3 and 4 and flags index 4.
-                            responses[responses.size - 1].lastGroup = true
+                            responses[responses.size - 1].isLastGroup = true
                         }
                         return responses
                     }

@@ -112,7 +112,7 @@ class ResourceDetailsActivity :
             L.e("复制链接到粘贴板${mDownUrl}")
             val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText("Label", mDownUrl)
-            cmb.primaryClip = clipData
+            cmb.setPrimaryClip(clipData)
         }
         if (event.downResource) {
             try {
@@ -391,7 +391,7 @@ class ResourceDetailsActivity :
             tv_teacherName.text = info.createUserName
             val userInfo = info.userInfo
             if (userInfo != null) {
-                tv_teacherIntro.text = userInfo.contextNormal
+                tv_teacherIntro.text = userInfo.getContextNormal()
             }
             iv_teacherRight.visibility = View.VISIBLE
         } catch (e: Exception) {

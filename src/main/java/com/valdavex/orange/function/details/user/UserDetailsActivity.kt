@@ -114,10 +114,10 @@ class UserDetailsActivity : OrangeBasePActivity<UserDetailsPresenter>(),UserDeta
                         // The menu items are only shown once mInfo is set (setMenu returns early
                         // before then). The new value is the opposite of the current collected
                         // flag.
-                        val isCollect = !(mInfo ?: throw NullPointerException()).isCollected
+                        val isCollect = !(mInfo ?: throw NullPointerException()).isCollected()
                         KeepBiz().keepUser(mContext, isCollect, mDetailsId.toLong(), item) {
                             if (it) {
-                                (mInfo ?: throw NullPointerException()).collectStatus = isCollect
+                                (mInfo ?: throw NullPointerException()).setCollectStatus(isCollect)
                                 setMenu()
                             }
                         }
@@ -195,7 +195,7 @@ class UserDetailsActivity : OrangeBasePActivity<UserDetailsPresenter>(),UserDeta
         }
         // The first flag is true for the expanded and intermediate states, and false only when
         // collapsed.
-        DetailsToolbarMenuUtil.setMenu(toolbar_userDetails,state != CollapsingToolbarLayoutState.COLLAPSED,(mInfo ?: throw NullPointerException()).isCollected)
+        DetailsToolbarMenuUtil.setMenu(toolbar_userDetails,state != CollapsingToolbarLayoutState.COLLAPSED,(mInfo ?: throw NullPointerException()).isCollected())
     }
 
     @OnClick(
@@ -277,7 +277,7 @@ class UserDetailsActivity : OrangeBasePActivity<UserDetailsPresenter>(),UserDeta
                     tv_userBehindNick.visibility = View.GONE
                 }
             }
-            tv_userIntro.text = info.contextNormal
+            tv_userIntro.text = info.getContextNormal()
             // Show the "show all" button once the laid-out intro turns out to be ellipsized
             tv_userIntro.post {
                 val layout = tv_userIntro.getLayout()
@@ -292,8 +292,8 @@ class UserDetailsActivity : OrangeBasePActivity<UserDetailsPresenter>(),UserDeta
                     }
                 }
             }
-            tv_bottomSheetContext.text = info.contextNormal
-            tv_userStudentTotal.text = info.studentTotal
+            tv_bottomSheetContext.text = info.getContextNormal()
+            tv_userStudentTotal.text = info.getStudentTotal()
             cl_userDetails.visibility = View.VISIBLE
             rl_userTab.visibility = View.VISIBLE
             // Runs last, after mInfo is set, because initViewPager returns early while mInfo is

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 interface UserDetailsContract{
 
     interface View : BaseView {
-        fun responseUserInfo(info: UserInfoBean)
+        fun responseUserInfo(info: UserInfoBean?)
     }
 
     abstract class Presenter : BasePresenter<View>(){
