@@ -121,7 +121,7 @@ class LessonDirectoryAdapter(
             helper.setVisible(R.id.view_courseTopLine, helper.layoutPosition != 0)
                 .setVisible(R.id.view_courseBottomLine, !bean.isLastGroup)
                 .setText(R.id.tv_courseNumber, "课时${bean.positionNumber + 1}")
-                .setText(R.id.tv_courseTheme, bean.getClassroomName())
+                .setText(R.id.tv_courseTheme, bean.classroomName)
                 .setText(R.id.tv_courseTeacher, bean.teacherName)
                 .setText(R.id.tv_courseTime, bean.startTime)
             /* 正在直播或已结束时隐藏开课时间，否则显示 */
