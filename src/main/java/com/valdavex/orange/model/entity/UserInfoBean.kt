@@ -115,9 +115,6 @@ class UserInfoBean {
 
     var userKeep = 0
 
-    /** An organisation's own account (its page lists its teachers), as the server's user data says. */
-    var isOrgUser = false
-
     var isWXBinding = 0
 
     var password: String? = ""
