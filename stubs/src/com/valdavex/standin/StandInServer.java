@@ -97,6 +97,7 @@ public final class StandInServer {
     private void listen() {
         StartApi.register(this);
         ImApi.register(this);
+        AccountApi.register(this);
         StudyApi.register(this);
         WalletApi.register(this);
         try {

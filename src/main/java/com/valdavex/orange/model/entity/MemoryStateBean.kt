@@ -1,15 +1,10 @@
 package com.valdavex.orange.model.entity
 
 /**
- * The play-back reminder ("memory") of the user, sent to and read from mobile/playbackNotification.
- * status 0 is on and 1 is off (OrangeLocalInfo.isMemoryVideoOpen reads 0 as on); the bean made with
- * no argument sends -1, which changes nothing and only asks for the stored state.
+ * The user's video-memory switch as sent to and returned by the server: status 0 is open, 1 is
+ * closed. The default -1 changes nothing and only asks for the stored state.
  */
-class MemoryStateBean() {
+class MemoryStateBean(var status: Int = -1) {
 
-    var status: Int = -1
-
-    constructor(open: Boolean) : this() {
-        status = if (open) 0 else 1
-    }
+    constructor(open: Boolean) : this(if (open) 0 else 1)
 }
