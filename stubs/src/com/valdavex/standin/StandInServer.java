@@ -98,6 +98,8 @@ public final class StandInServer {
         StartApi.register(this);
         ImApi.register(this);
         AccountApi.register(this);
+        StudyApi.register(this);
+        WalletApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
