@@ -92,12 +92,12 @@ class WrongBookPageResponse constructor(): Parcelable {
         return 0
     }
 
-    fun isScanSuccess(): Boolean {
+    val isScanSuccess: Boolean get() {
         // A scan counts as successful only when the question list is non-null and non-empty.
         return !Check.isEmpty(questions)
     }
 
-    fun getQuestionsSize(): Int {
+    val questionsSize: Int get() {
         return if(null == questions || questions!!.isEmpty()) {
             0
         } else {
@@ -107,14 +107,14 @@ class WrongBookPageResponse constructor(): Parcelable {
 
     fun getQuestion(position:Int): KaChaQuestionsBean? {
         // An index at or past the end returns null instead of throwing.
-        return if(getQuestionsSize() > position && questions != null) {
+        return if(questionsSize > position && questions != null) {
             questions!![position]
         } else {
             null
         }
     }
 
-    fun getQuestionsPhotoUrl(): String {
+    val questionsPhotoUrl: String get() {
         val urlList = ArrayList<String>()
         if(questions != null) {
             for (item in questions!!) {

@@ -38,8 +38,8 @@ import kotlinx.android.synthetic.main.fragment_ka_cha.*
 
 class KaChaFragment : OrangeBasePFragment<KaChaPresenter>(), KaChaContract.View {
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_ka_cha
+    override fun getContentViewId(): Int
+        = R.layout.fragment_ka_cha
 
     var animationDisposable: Disposable? = null
     private val animationDuration: Long = 1600

@@ -11,6 +11,6 @@ import io.reactivex.disposables.Disposable
  */
 class KaChaModel : KaChaContract.Model {
     override fun kaChaLogin(req: KaChaLoginRequest, baseObserver: BaseObserver<*>): Disposable {
-        return KaChaRetrofit.instance.kaChaLogin(req, baseObserver)
+        return KaChaRetrofit.getInstance().kaChaLogin(req, baseObserver)
     }
 }

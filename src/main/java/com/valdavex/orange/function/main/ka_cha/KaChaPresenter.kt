@@ -18,7 +18,7 @@ class KaChaPresenter :KaChaContract.Presenter (){
         // calls while one is saved send no request.
         if (LocalInfo.isLogin() && OrangeLocalInfo.geKaChaToken().isEmpty())addDisposable(mModel.kaChaLogin(KaChaLoginRequest(), BaseObserver(Consumer<KaChaLoginResponse> {
             L.e("成功获取咔嚓token:${it.token}")
-            OrangeLocalInfo.saveKaChaToken(it.token)
+            OrangeLocalInfo.saveKaChaToken(it.token!!)
         })))
     }
 

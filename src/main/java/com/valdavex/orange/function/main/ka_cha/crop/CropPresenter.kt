@@ -48,7 +48,7 @@ class CropPresenter : CropContract.Presenter() {
         // kacha/xcx/page/42.42.1000.jpg; the timestamp keeps repeat uploads on separate keys.
         val fileName = "kacha/xcx/page/$userId.$userId.${System.currentTimeMillis()}.jpg"
         UploadUtil.uploadPhoto(false, false, filePath, UploadUtil.getUploadToken(UploadUtil.BASE_HOMEWORK_PATH, fileName),
-                object : QNUploadCompletionHandler() {
+                object : QNUploadCompletionHandler {
                     override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
                         // A null info counts as failure; only an OK response reaches the routing
                         // below.
@@ -59,7 +59,7 @@ class CropPresenter : CropContract.Presenter() {
                             val url = key + "?imageMogr2/auto-orient"
                             if (sendPhotoToKaChaH5) {
                                 //向H5直接返回
-                                LiveEventBus.get("KA_CHA_TAKE_PHOTO").postAcrossProcess(url)
+                                LiveEventBus.get<Any>("KA_CHA_TAKE_PHOTO").postAcrossProcess(url)
                                 mView?.vActivity?.finish()
                             } else {
                                 // Tells the view recognition has started before either result path
@@ -99,7 +99,7 @@ class CropPresenter : CropContract.Presenter() {
      * Sends the uploaded page URL for recognition, then fills in local fields on the response
      * before opening results.
      */
-    private fun uploadScanPage(req: KaChaUploadPageRequest, localPath: String?) {
+    private fun uploadScanPage(req: KaChaUploadPageRequest, localPath: String) {
         L.e("调用咔嚓识别，发送整张图片---" + req.url)
         val startTime = System.currentTimeMillis()
         val disposable = mModel.uploadPage(req, BaseObserver(Consumer<WrongBookPageResponse> { t ->

@@ -145,7 +145,7 @@ class TakePhotoActivity : OrangeBaseActivity(), SensorEventListener {
                     image.use {
                         yuvToRgbConverter.yuvToRgb(image.image!!, mBitmapBuffer)
                         findViewById<CameraScanView>(R.id.scanView).setCameraScanCrop(
-                            TakePhotoUtil.toRotation(mBitmapBuffer, mImageRotationDegrees, false), ++count
+                            TakePhotoUtil.run { mBitmapBuffer.copy(mBitmapBuffer.config, false).toRotation(mImageRotationDegrees) }, ++count
                         )
                     }
 

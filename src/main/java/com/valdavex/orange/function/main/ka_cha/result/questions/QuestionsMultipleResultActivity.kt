@@ -71,7 +71,7 @@ class QuestionsMultipleResultActivity : QuestionsResultActivity() {
                 addOrHideAdjustFragment(true)
             }
         }
-        LiveEventBus.get("KA_CHA_BOARD_ADJUST_FINISH")
+        LiveEventBus.get<Any>("KA_CHA_BOARD_ADJUST_FINISH")
             .observe(this) {
                 addOrHideAdjustFragment(false)
             }
@@ -89,7 +89,7 @@ class QuestionsMultipleResultActivity : QuestionsResultActivity() {
             }
     }
     
-    override fun getViewPager(): ViewPager {
+    override val viewPager: ViewPager get() {
         return viewPager_multiple
     }
     
@@ -241,10 +241,10 @@ class QuestionsMultipleResultActivity : QuestionsResultActivity() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        QuestionHtmlFragment.setBottomSheetIsCollapsed(false)
+                        QuestionHtmlFragment.bottomSheetIsCollapsed = false
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        QuestionHtmlFragment.setBottomSheetIsCollapsed(true)
+                        QuestionHtmlFragment.bottomSheetIsCollapsed = true
                         // After the sheet first collapses it can no longer be swiped away. It only
                         // moves between collapsed and expanded from then on.
                         bottomSheetBehavior?.isHideable = false

@@ -23,7 +23,7 @@ class QuestionsSingleResultActivity : QuestionsResultActivity() {
         tv_takePhotoAgain.text = "再拍一题"
     }
     
-    override fun getViewPager(): ViewPager {
+    override val viewPager: ViewPager get() {
         return viewPager_single
     }
     

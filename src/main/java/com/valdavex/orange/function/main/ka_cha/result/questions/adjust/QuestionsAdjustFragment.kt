@@ -225,7 +225,7 @@ class QuestionsAdjustFragment : OrangeBasePFragment<QuestionsResultPresenter>(),
                 data.questions = questionList
                 sendData()
             } else {
-                LiveEventBus.get("KA_CHA_BOARD_ADJUST_FINISH").post("finish")
+                LiveEventBus.get<Any>("KA_CHA_BOARD_ADJUST_FINISH").post("finish")
             }
         }
     }
@@ -341,10 +341,10 @@ class QuestionsAdjustFragment : OrangeBasePFragment<QuestionsResultPresenter>(),
     }
 
     private fun sendData() {
-        LiveEventBus.get("KA_CHA_BOARD_ADJUST").post(data)
+        LiveEventBus.get<Any>("KA_CHA_BOARD_ADJUST").post(data)
     }
 
     private fun finishAdjust() {
-        LiveEventBus.get("KA_CHA_BOARD_ADJUST_FINISH").post("finish")
+        LiveEventBus.get<Any>("KA_CHA_BOARD_ADJUST_FINISH").post("finish")
     }
 }

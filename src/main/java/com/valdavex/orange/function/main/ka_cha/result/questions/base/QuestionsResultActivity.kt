@@ -187,7 +187,7 @@ abstract class QuestionsResultActivity : OrangeBasePActivity<QuestionsResultPres
         }
     }
 
-    fun selectQuestionChange(num: Int) {
+    open fun selectQuestionChange(num: Int) {
         val group = findViewById<LinearLayout>(R.id.group_questionNum)
         group.children.forEach { view ->
             view.findViewById<CheckBox>(R.id.ck_num).isChecked = view.tag == num

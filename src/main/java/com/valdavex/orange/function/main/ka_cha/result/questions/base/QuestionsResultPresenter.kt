@@ -3,6 +3,7 @@ package com.valdavex.orange.function.main.ka_cha.result.questions.base
 import android.util.ArrayMap
 
 import com.zenbetor.me2.library.api.BaseObserver
+import com.zenbetor.me2.library.api.response.EmptyBean
 import com.zenbetor.me2.library.utils.GsonUtil
 import com.zenbetor.me2.library.utils.L
 import com.valdavex.orange.model.request.GetQuestionByImgRequest
@@ -30,7 +31,7 @@ class QuestionsResultPresenter : QuestionsResultContract.Presenter() {
     override fun requestQuestionInfo(data: WrongBookPageResponse, reqData: ArrayMap<Int, String>?) {
         val startTime: Long = System.currentTimeMillis()
         val img: String = if (reqData == null) {
-            if (data.getSingleQuestionMode())
+            if (data.singleQuestionMode)
                 data.previewImage!!
             else
                 data.questionsPhotoUrl
@@ -40,7 +41,7 @@ class QuestionsResultPresenter : QuestionsResultContract.Presenter() {
 
         L.e("根据图片获取试题详情:$img")
         addDisposable(mModel.getQuestionByImg(
-                GetQuestionByImgRequest(img, if (data.getSingleQuestionMode()) 3 else 0),
+                GetQuestionByImgRequest(img, if (data.singleQuestionMode) 3 else 0),
                 BaseObserver(mView, Consumer<GetQuestionByImgResponse> {
                     val list = it.qsList
 
@@ -57,7 +58,7 @@ class QuestionsResultPresenter : QuestionsResultContract.Presenter() {
                         // Single mode follows the response count. Each result fills question i,
                         // and when getQuestion returns null a new bean is appended, so the list
                         // grows to fit.
-                        if (data.getSingleQuestionMode()) {
+                        if (data.singleQuestionMode) {
                             val questionsList = data.questions ?: ArrayList<KaChaQuestionsBean>()
 
                             for (i in list.indices) {
@@ -110,7 +111,7 @@ class QuestionsResultPresenter : QuestionsResultContract.Presenter() {
         if (info != null) {
             val question = info.htmlData
 
-            if (data.getSingleQuestionMode()) {
+            if (data.singleQuestionMode) {
                 // 仅第一题上传图片及宽高，其余题目参数为空
                 wrongBookCommitBySingleMode(
                         if (num == 0)
@@ -128,7 +129,7 @@ class QuestionsResultPresenter : QuestionsResultContract.Presenter() {
                 L.e("上传错题内容：" + GsonUtil.GsonString(questionsCommitRequestData))
                 val wrongBookCommitRequestData = WrongBookCommitRequest(question.subjectId, questionsCommitRequestData)
                 addDisposable(mModel.wrongBookCommit(wrongBookCommitRequestData,
-                        BaseObserver(Consumer { mView?.wrongBookCommitSuccess(num) })))
+                        BaseObserver(Consumer<EmptyBean> { mView?.wrongBookCommitSuccess(num) })))
             }
         }
     }
@@ -141,6 +142,6 @@ class QuestionsResultPresenter : QuestionsResultContract.Presenter() {
      */
     private fun wrongBookCommitBySingleMode(req: UploadWrongQuestionRequest, num: Int) {
         // On failure only the message is shown. loadFail is not called.
-        addDisposable(mModel.uploadWrongQuestion(req, BaseObserver(Consumer { mView?.wrongBookCommitSuccess(num) }, Consumer { mView?.showMsg(it.message) })))
+        addDisposable(mModel.uploadWrongQuestion(req, BaseObserver(Consumer<EmptyBean> { mView?.wrongBookCommitSuccess(num) }, Consumer<Throwable> { mView?.showMsg(it.message) })))
     }
 }

@@ -56,7 +56,7 @@ class QuestionHtmlFragment : OrangeBaseFragment() {
         L.e("知识点ID:$mKnowledgeIds")
         // The null checks stop a second web view from being added if loadData runs again.
         if (mWebView == null) {
-            mWebView = X5WebView(context, false, true)
+            mWebView = X5WebView(requireContext(), false, true)
             view!!.findViewById<LinearLayout>(R.id.group_questionHtml).addView(mWebView)
             // Empty content is replaced by this placeholder text, which contentIsEmpty also counts
             // as empty. Both strings must stay the same.
@@ -65,7 +65,7 @@ class QuestionHtmlFragment : OrangeBaseFragment() {
 
         if (mKnowledgeIds.isNotEmpty() && mMapWebView == null) {
             // Map height in dp is 337 on tablets and 230 otherwise.
-            mMapWebView = X5WebView(context, true, ScreenUtil.dp2px(if (mActivity.mIsTablet) 337.0 else 230.0))
+            mMapWebView = X5WebView(requireContext(), true, ScreenUtil.dp2px(if (mActivity.mIsTablet) 337.0 else 230.0))
             view!!.findViewById<LinearLayout>(R.id.group_questionHtml).addView(mMapWebView)
             mMapWebView?.loadUrl(Http.getKnowledgeMapWebUrl(mKnowledgeIds))
             // Stops parent views from intercepting touches so the map can be dragged. Returning
