@@ -192,6 +192,14 @@ public interface ApiService {
     Observable<HttpResult<HomePageResponse>> reqHomePage(@Field("gradeId") int gradeId, @Field("madeType") int madeType);
 
     /**
+     * 首页更多课程
+     */
+    @FormUrlEncoded
+    @POST("top/v2LessonList")
+    Observable<HttpResult<HomePageResponse>> reqMoreHomeLessonList(@Field("page") int page, @Field("gradeId") int gradeId,
+                                                                   @Field("madeType") int madeType);
+
+    /**
      * 获取所有的组织机构 -- 不鉴权
      *
      * @param orgName 如果参数为空就获取所有的

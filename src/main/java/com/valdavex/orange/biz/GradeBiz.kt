@@ -9,6 +9,7 @@ import com.zenbetor.me2.library.utils.SharePref.LocalInfo
 import com.valdavex.onlinelib.entity.GradeBean
 import com.valdavex.orange.api.ApiRetrofit
 import com.valdavex.orange.model.response.SubjectResponse
+import com.valdavex.orange.utils.sharepref.OrangeLocalInfo
 import io.reactivex.functions.Consumer
 import org.jsoup.helper.StringUtil
 
@@ -18,7 +19,7 @@ class GradeBiz {
         val grades = ArrayList<GradeBean>()
         val temp = DBUtil.saveGetDBList(null,GradeBean::class.java)
         //不是当天的重新下载
-        if(temp.isNotEmpty() &&TimeUtils.isToday(LocalInfo.getRemoteData(LocalInfo.UPDATE_GRADE_TIME,0L) as Long)){
+        if(temp.isNotEmpty() &&TimeUtils.isToday(LocalInfo.getRemoteData(OrangeLocalInfo.UPDATE_GRADE_TIME,0L) as Long)){
             grades.addAll(temp)
         }
         return grades
@@ -32,7 +33,7 @@ class GradeBiz {
         }else{
             L.e("请求年级列表=================")
             ApiRetrofit.getInstance().getGradeAll( BaseObserver<List<GradeBean>>(Consumer { gradeBeans -> //本地存储
-                    LocalInfo.saveRemoteData(LocalInfo.UPDATE_GRADE_TIME,System.currentTimeMillis())
+                    LocalInfo.saveRemoteData(OrangeLocalInfo.UPDATE_GRADE_TIME,System.currentTimeMillis())
                     DBUtil.saveGetDBList(gradeBeans, GradeBean::class.java)
                 response?.let { it(gradeBeans) }
                 }, Consumer {
