@@ -97,6 +97,7 @@ public final class StandInServer {
     private void listen() {
         StartApi.register(this);
         ImApi.register(this);
+        HomeApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
