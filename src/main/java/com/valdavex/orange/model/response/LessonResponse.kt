@@ -74,7 +74,7 @@ class LessonResponse {
                 haveVideo(classroomData)
                 classroomData.positionNumber = i
                 if (classroomData.teacherId == LocalInfo.getUserId()) isLessonTeacher = true
-                if (classroomData.isLiving) {
+                if (classroomData.isLiving()) {
                     isLiving = true
                     livingClass = classroomData
                     // Without a requested id, the last living classroom is the one expanded.

@@ -44,7 +44,7 @@ class SearchResultResponse {
         bean.startTime = startTime
         bean.createUserName = userName
         bean.realPrice = price
-        bean.setClassroomCount(classroomCount)
+        bean.classroomCount = classroomCount
         return bean
     }
 

@@ -82,7 +82,7 @@ class ChoiceGradeActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListener
                 v.isChecked = item.gradeId == mGradeId
 
                 // On a TV, focus starts on the selected grade so the remote begins there.
-                if (TVUtil.isTelevision()) {
+                if (TVUtil.isTelevision) {
                     TVUtil.setFocusListener(v)
                     if (v.isChecked) v.requestFocus()
                 }
@@ -180,7 +180,7 @@ class ChoiceGradeActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListener
             if (mNeedModifyUserInfo) {
                 ApiRetrofit.getInstance()
                         .modifyUserInfo(ModifyUserInfoRequest.getModifyUserInfoByEdit(mGradeId.toString(), 4),
-                                BaseObserver(this, Consumer { saveChoice() }, Consumer { e -> showMsg(e?.message) }))
+                                BaseObserver<Any>(this, Consumer { saveChoice() }, Consumer { e -> showMsg(e?.message) }))
                 return@setOnClickListener
             }
 
@@ -189,7 +189,7 @@ class ChoiceGradeActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListener
     }
 
     fun saveChoice() {
-        UserInfoBean.saveGrade(mGradeId, mGradeName, mNeedModifyUserInfo)
+        UserInfoBean.saveGrade(mGradeId, mGradeName!!, mNeedModifyUserInfo)
         close()
     }
 

@@ -53,7 +53,7 @@ class ChoiceSchoolActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListene
 
         findViewById<XRecyclerView>(R.id.rv_list).setRefreshList(this, this)
 
-        findViewById<XRecyclerView>(R.id.rv_list).getAdapter().onItemClickListener = OnItemClickListener { adapter, view, position ->
+        findViewById<XRecyclerView>(R.id.rv_list).getAdapter().setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as OrgResponse
             val userInfo = UserInfoBean.get()
             // Picking the school already stored for the user just closes the screen, with no
@@ -63,7 +63,7 @@ class ChoiceSchoolActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListene
             } else {
                 DialogUtil.showNormalDialog(mContext, getString(R.string.dialog_point_choice_school), View.OnClickListener { _ ->
                     ApiRetrofit.getInstance().modifyUserInfo(ModifyUserInfoRequest.getModifyUserInfoByEdit(item.orgId.toString(), 5),
-                        BaseObserver(this,
+                        BaseObserver<Any>(this,
                             Consumer {
                                 // The stored user info changes only after the server accepts the
                                 // change, so a failed request leaves the local school as it was.
@@ -76,7 +76,7 @@ class ChoiceSchoolActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListene
                           }))
                 }, null)
             }
-        }
+        })
     }
 
     override fun initListener() {
@@ -123,7 +123,7 @@ class ChoiceSchoolActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListene
             cityGetBiz.getInitTree(provinceCityList)
             setChoiceCity(cityGetBiz.checkedCity)
         } else {
-            ApiRetrofit.getInstance().getProvinceCityList(BaseObserver(
+            ApiRetrofit.getInstance().getProvinceCityList(BaseObserver<List<ProvinceCityResponse>>(
                     Consumer {
                         cityGetBiz.saveData(it)
                         setChoiceCity(cityGetBiz.checkedCity)
@@ -168,7 +168,7 @@ class ChoiceSchoolActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListene
         ApiRetrofit.getInstance().orgList(OrgListRequest(
             findViewById<XRecyclerView>(R.id.rv_list).page, getSearchContent(),
             provinceId, cityId, "", ""),
-            BaseObserver(Consumer {
+            BaseObserver<List<OrgResponse>>(Consumer {
                 responseData(data = it, isSuccess =  true)
             }, Consumer {
                 // A failed call hands no data to the list, so it can show its failure state.

@@ -107,7 +107,7 @@ class ChoiceSubjectActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListen
                     } else {
                         isChecked = item.isChecked
                     }
-                    if (TVUtil.isTelevision()) {
+                    if (TVUtil.isTelevision) {
                         TVUtil.setFocusListener(this)
                         if (item.subjectId == mSubjectId) requestFocus()
                     }

@@ -102,7 +102,7 @@ class ChoiceCityActivity : OrangeBaseActivity() {
             // until a province is tapped.
             if (provinceCityResponse.compartmentId == mProvinceId) {
                 firstDefaultPosition = i
-                setCityList(provinceCityResponse.cityList)
+                setCityList(provinceCityResponse.getCityList())
                 break
             }
         }
@@ -152,14 +152,14 @@ class ChoiceCityActivity : OrangeBaseActivity() {
             mProvinceId = provinceCityResponse.compartmentId
             adapter.notifyDataSetChanged()
             //获取省的城市
-            setCityList(provinceCityResponse.cityList!!)
+            setCityList(provinceCityResponse.getCityList()!!)
 
         }
         rv_provinceList.smoothScrollToPosition(firstDefaultPosition)
 
     }
 
-    private fun setCityList(cityList: MutableList<ProvinceCityResponse>?) {
+    private fun setCityList(cityList: List<ProvinceCityResponse>?) {
         mCityAdapter.data.clear()
         mCityAdapter.data.addAll(cityList!!)
         mCityAdapter.notifyDataSetChanged()

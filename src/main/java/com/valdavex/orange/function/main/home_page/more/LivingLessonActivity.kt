@@ -10,6 +10,7 @@ import com.valdavex.orange.api.ApiRetrofit
 import com.valdavex.orange.app.base.OrangeBaseActivity
 import com.valdavex.orange.function.main.home_page.HomePageFragment
 import com.valdavex.orange.model.response.LessonResponse
+import com.valdavex.orange.model.response.LivingLessonListResponse
 
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.recycler_view.*
@@ -58,7 +59,7 @@ class LivingLessonActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListene
         // Refresh and load-more both come here; rv_list.page decides which page is fetched. Only
         // the palyList field of the response reaches the list.
         ApiRetrofit.getInstance().livingLessons(rv_list.page, HomePageFragment.GRADE_ID,
-                BaseObserver(Consumer { t -> responseData(t.palyList, true) },
+                BaseObserver(Consumer { t: LivingLessonListResponse -> responseData(t.palyList, true) },
                         Consumer { t ->
                             responseData(null, false)
                             showMsg(t?.message)

@@ -8,6 +8,7 @@ import com.valdavex.orange.R
 import com.valdavex.orange.adapter.NewsAdapter
 import com.valdavex.orange.api.ApiRetrofit
 import com.valdavex.orange.app.base.OrangeBaseActivity
+import com.valdavex.orange.model.response.NewsOrgListResponse
 import com.valdavex.orange.model.response.NewsResponse
 
 import io.reactivex.functions.Consumer
@@ -57,7 +58,7 @@ class NewsOrgListActivity : OrangeBaseActivity(), XRecyclerView.XRefreshListener
         // This request sends only the page, with no grade. Only orgMsgList from the response
         // reaches the list.
         ApiRetrofit.getInstance().newsOrgList(rv_list.page,
-                BaseObserver(Consumer { t -> responseData(t.orgMsgList, true) },
+                BaseObserver(Consumer { t: NewsOrgListResponse -> responseData(t.orgMsgList, true) },
                         Consumer { t ->
                             responseData(null, false)
                             showMsg(t?.message)

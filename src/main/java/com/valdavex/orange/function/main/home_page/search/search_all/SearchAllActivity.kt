@@ -15,11 +15,9 @@ import kotlinx.android.synthetic.main.activity_all_search.*
 //全部结果
 class SearchAllActivity : OrangeBaseActivity() {
 
-    override val contentViewId: Int
-        get() = R.layout.activity_all_search
+    override fun getContentViewId(): Int = R.layout.activity_all_search
 
-    override val isShowToolbar: Boolean
-        get() = true
+    override fun isShowToolbar(): Boolean = true
 
     private var mSearchContent = ""
 

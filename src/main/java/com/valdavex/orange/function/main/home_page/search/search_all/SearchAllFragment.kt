@@ -25,8 +25,7 @@ import kotlinx.android.synthetic.main.recycler_view.*
 
 class SearchAllFragment : OrangeBaseFragment(), XRecyclerView.XRefreshListener, XRecyclerView.XMoreListener {
 
-    override val contentViewId: Int
-        get() = R.layout.recycler_view
+    override fun getContentViewId(): Int = R.layout.recycler_view
 
     private var mType = 1
     private var mSearchContent = ""
