@@ -100,6 +100,7 @@ public final class StandInServer {
         AccountApi.register(this);
         StudyApi.register(this);
         WalletApi.register(this);
+        HomeApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
