@@ -129,11 +129,14 @@ class UserInfoBean {
 
     var checkOrgId = -1
 
-    fun isNeedCertification() = (authen == 0) || (authen == 3)
+    /** Whether the user is an organisation (the server's user data says so). */
+    var isOrgUser = false
 
-    fun isCertificationIn() = (authen == 1)
+    val isNeedCertification get() = (authen == 0) || (authen == 3)
 
-    fun isCertificationPass() = (authen == 2)
+    val isCertificationIn get() = (authen == 1)
+
+    val isCertificationPass get() = (authen == 2)
 
     fun hasOrgListByUser() = (orgRelList != null) && (orgRelList!!.isNotEmpty())
 
@@ -181,7 +184,7 @@ class UserInfoBean {
     /**
      * The total includes frozen funds, while the withdrawable amount below counts mizhuCoin only.
      */
-    fun getUserInfoIncome() = MoneyUtil.addComma((mizhuCoin + mizhuFrozen))
+    val userInfoIncome get() = MoneyUtil.addComma((mizhuCoin + mizhuFrozen))
 
     fun getCanWithdrawIncome() = MoneyUtil.addComma(mizhuCoin)
 
