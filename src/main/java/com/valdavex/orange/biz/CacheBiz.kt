@@ -55,7 +55,7 @@ object CacheBiz {
         // MB.
         val length1 = FileUriUtil.getTotalFileLength(Glide.getPhotoCacheDir(OrangeAPP.mContext))
         val length2 = FileUriUtil.getTotalFileLength(TbsLog.getTbsLogFilePath())//腾讯
-        val length3 = FileUriUtil.getTotalFileLength(IMManager.getSDKLogPath())
+        val length3 = FileUriUtil.getTotalFileLength(IMManager.SDKLogPath)
         val length4 = FileUriUtil.getTotalFileLength(TRTCUtil.getSDKLogPath())
         val allLength = length1+length2+length3+length4
         L.e("""

@@ -84,7 +84,7 @@ class CertificationActivity : OrangeBasePActivity<CertificationPresenter>(),
     }
 
     override fun responseData(data: UserAuthenResponse) {
-        if (data.isNotPass) {
+        if (data.isNotPass()) {
             DialogUtil.showConfirmDialog(this, data.authenRemark, {})
         }
     }

@@ -1,11 +1,13 @@
 package com.valdavex.orange.function.main.mine.certification
 
 import com.zenbetor.me2.library.api.BaseObserver
+import com.zenbetor.me2.library.api.response.EmptyBean
 import com.zenbetor.me2.library.utils.Check
 import com.zenbetor.me2.library.utils.upload.QNUploadCompletionHandler
 import com.zenbetor.me2.library.utils.upload.UploadUtil
 import com.valdavex.orange.R
 import com.valdavex.orange.model.request.CertificationRequest
+import com.valdavex.orange.model.response.UserAuthenResponse
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCancellationSignal
 
@@ -53,7 +55,7 @@ class CertificationPresenter : CertificationContract.Presenter() {
         // picUrl is the upload keys joined by commas in slot order, e.g. "k0,k1,k2".
         val request = CertificationRequest(picUrl, idCard, realName)
         //请求数据
-        addDisposable(mModel.setUserAuthen(request, BaseObserver(mView, Consumer {
+        addDisposable(mModel.setUserAuthen(request, BaseObserver<EmptyBean>(mView, Consumer {
             mView?.vActivity?.finish()
         }, Consumer { t -> mView?.showMsg(t.message) })))
     }
@@ -64,7 +66,7 @@ class CertificationPresenter : CertificationContract.Presenter() {
     override fun getUserAuthen() {
         // When several records come back only the last one is shown; an empty response leaves the
         // view unchanged.
-        addDisposable(mModel.getUsrAuthenInfo(BaseObserver(Consumer { response ->
+        addDisposable(mModel.getUsrAuthenInfo(BaseObserver<List<UserAuthenResponse>>(Consumer { response ->
             if (Check.isEmpty(response)) {
                 return@Consumer
             }

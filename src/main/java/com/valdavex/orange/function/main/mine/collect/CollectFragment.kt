@@ -110,7 +110,7 @@ class CollectFragment : OrangeBaseFragment(), XRecyclerView.XRefreshListener, XR
         // current page.
         ApiRetrofit.getInstance().userCollectionList(
                 MyCollectRequest(requireView().findViewById<XRecyclerView>(R.id.rv_list).page, "", mCollectType),
-                BaseObserver(Consumer { response -> responseData(response, true) }, Consumer { throwable ->
+                BaseObserver<List<CollectionResponse>>(Consumer { response -> responseData(response, true) }, Consumer { throwable ->
                     responseData(null, false)
                     showMsg(throwable.message)
                 })

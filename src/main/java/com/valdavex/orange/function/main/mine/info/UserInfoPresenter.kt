@@ -9,6 +9,7 @@ import com.zenbetor.me2.library.utils.upload.UploadUtil
 import com.valdavex.orange.model.entity.UserInfoBean
 import com.valdavex.orange.model.request.ModifyUserInfoRequest
 import com.qiniu.android.storage.UpCancellationSignal
+import io.reactivex.functions.Consumer
 
 class UserInfoPresenter : UserInfoContract.Presenter() {
 
@@ -75,7 +76,7 @@ class UserInfoPresenter : UserInfoContract.Presenter() {
                 UserInfoBean.save(bean)
 
                 mView?.modifyUserInfoSuccess()
-            },{
+            }, Consumer<Throwable> {
                 mView?.showMsg(it.message)
             })))
     }

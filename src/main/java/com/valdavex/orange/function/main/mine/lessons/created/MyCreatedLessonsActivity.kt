@@ -69,7 +69,7 @@ class MyCreatedLessonsActivity : OrangeBasePActivity<MyCreatedLessonsPresenter>(
 
     override fun responseData(list: List<LessonResponse>?, success: Boolean) {
         if (success) {
-            rv_list.data = list
+            rv_list.setData(list)
         } else {
             // The error message itself is shown by the presenter, so the list is only told that
             // the request failed.

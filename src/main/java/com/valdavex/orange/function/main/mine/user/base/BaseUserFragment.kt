@@ -169,7 +169,7 @@ abstract class BaseUserFragment : OrangeBasePFragment<BaseUserPresenter>(), Base
      */
     private fun webLogin(result: String) {
         // "code001122" is 10 characters, so substring(10) sends only the part after the prefix.
-        ApiRetrofit.getInstance().loginWeb(result.substring(10), BaseObserver(Consumer {
+        ApiRetrofit.getInstance().loginWeb(result.substring(10), BaseObserver<Any>(Consumer {
             showMsg(getString(R.string.tv_web_login_success))
         }, Consumer { e ->
           showMsg(e.message)
