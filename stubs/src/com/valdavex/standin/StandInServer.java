@@ -58,10 +58,17 @@ public final class StandInServer {
 
     /** A body that is sent as it is, not wrapped in an HttpResult. */
     public static final class Raw {
+        final int status;
         final String contentType;
         final byte[] body;
 
         public Raw(String contentType, byte[] body) {
+            this(200, contentType, body);
+        }
+
+        /** A body with its own HTTP status (for services that answer errors by status). */
+        public Raw(int status, String contentType, byte[] body) {
+            this.status = status;
             this.contentType = contentType;
             this.body = body;
         }
@@ -97,6 +104,7 @@ public final class StandInServer {
     private void listen() {
         StartApi.register(this);
         ImApi.register(this);
+        MineApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
@@ -140,6 +148,7 @@ public final class StandInServer {
                     data = route.handle(request);
                 }
                 if (data instanceof Raw) {
+                    status = ((Raw) data).status;
                     type = ((Raw) data).contentType;
                     body = ((Raw) data).body;
                 } else {
