@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in server (see StandInServer): the mine area. The teacher certification (its
- * records in "authens"; the photos must have been uploaded here), the user's collections
- * ("collections": userId, collectionType 1 user / 2 lesson / 3 resource / 4 organisation, sourceId),
- * the lessons and resources the user created (createUserId of "lessons" and "resources") and the
- * resources bought ("resourceBuys": userId, coursewareId), the web version's login by a scanned
+ * records in "authens"; the photos must have been uploaded here), the user's collections (what the
+ * details pages keep in "keeps", kind user, lesson or course; collectionType 1 is a user, 2 a
+ * lesson, 3 a resource, 4 an organisation: a user whose data says isOrgUser), the lessons and
+ * resources the user created (createUserId of "lessons" and "resources") and the resources bought
+ * (paid with credits: "creditsTaken"), the web version's login by a scanned
  * code (mobile/login2), and Qiniu's form upload (upload.qiniup.com): the file is kept here under
  * its key, in "uploads", once its upload token is found good.
  * The web version itself is not here: webLoginCode() and webLoginUser() play its page, which shows
@@ -90,11 +91,12 @@ public final class MineApi {
             int type = request.intParam("collectionType", 0);
             String name = request.param("collectionName", "").toLowerCase(Locale.ROOT);
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject collection : state.where("collections", "userId", user.get("userId").getAsLong())) {
-                if (collection.get("collectionType").getAsInt() != type) {
+            String kind = type == 2 ? "lesson" : type == 3 ? "course" : "user";
+            for (JsonObject keep : state.where("keeps", "userId", user.get("userId").getAsLong())) {
+                if (!keep.get("kind").getAsString().equals(kind)) {
                     continue;
                 }
-                JsonObject item = collected(state, type, collection.get("sourceId").getAsString());
+                JsonObject item = collected(state, type, keep.get("id").getAsString());
                 if (item != null && item.get("collectionName").getAsString().toLowerCase(Locale.ROOT).contains(name)) {
                     found.add(item);
                 }
@@ -123,7 +125,7 @@ public final class MineApi {
         server.route(api, "course/myBuy", request -> {
             long userId = state.user(request.token()).get("userId").getAsLong();
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject buy : state.where("resourceBuys", "userId", userId)) {
+            for (JsonObject buy : state.where("creditsTaken", "userId", userId)) {
                 JsonObject resource = state.first("resources", "coursewareId", buy.get("coursewareId").getAsString());
                 if (resource != null) {
                     found.add(resource);
@@ -298,7 +300,8 @@ public final class MineApi {
                     "createUserName", "collectionUserName", "coursewareTypeName", "coursewareTypeName");
         } else {
             JsonObject user = state.first("users", "userId", sourceId);
-            if (user == null) {
+            boolean org = user != null && user.has("isOrgUser") && user.get("isOrgUser").getAsBoolean();
+            if (user == null || org != (type == 4)) {
                 return null;
             }
             copy(user, item, "userId", "collectionUser", "photoPath", "collectionImg", "nickname", "collectionName",

@@ -104,6 +104,9 @@ public final class StandInServer {
     private void listen() {
         StartApi.register(this);
         ImApi.register(this);
+        AccountApi.register(this);
+        StudyApi.register(this);
+        WalletApi.register(this);
         MineApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
