@@ -4,8 +4,8 @@
  * phone, kept in state.codes ("img:<uuid>", "sms:<type>:<phone>") where a run can read them, since
  * neither an SMS nor a picture can reach anyone from here; each code is checked and used once.
  * Login by account and password or by phone and code, third-party login, bind or check a phone,
- * set, change or find a password, log out, read and change the user's info. Every login opens a
- * session whose token later calls carry; log out ends it.
+ * set, change or find a password, log out, read the user's info (HomeApi changes it). Every
+ * login opens a session whose token later calls carry; log out ends it.
  */
 package com.valdavex.standin;
 
@@ -176,35 +176,6 @@ final class AccountApi {
 
         server.route(api, "mobile/userInfo", request ->
                 StandInState.publicUser(state.user(request.token()), request.token()));
-
-        // Only the fields the app sent are changed (Retrofit leaves null fields out; ids 0 are unset).
-        server.route(api, "mobile/updateUserInfo", request -> {
-            JsonObject user = state.user(request.token());
-            for (String field : new String[]{"nickname", "sex", "userPhone", "context", "photoPath"}) {
-                if (request.param(field) != null) {
-                    user.addProperty(field, request.param(field));
-                }
-            }
-            int gradeId = request.intParam("gradeId", 0);
-            if (gradeId > 0) {
-                JsonObject grade = state.first("grades", "gradeId", gradeId);
-                if (grade == null) {
-                    throw new StandInServer.ApiError("No such grade");
-                }
-                user.addProperty("gradeId", gradeId);
-                user.addProperty("gradeName", text(grade, "gradeName"));
-            }
-            int schoolId = request.intParam("schoolId", 0);
-            if (schoolId > 0) {
-                JsonObject org = state.first("orgs", "orgId", schoolId);
-                if (org == null) {
-                    throw new StandInServer.ApiError("No such school");
-                }
-                user.addProperty("orgId", schoolId);
-                user.addProperty("orgName", text(org, "orgName"));
-            }
-            return new JsonObject();
-        });
     }
 
     private static JsonObject login(StandInState state, JsonObject user) {
