@@ -109,6 +109,7 @@ public final class StandInServer {
         WalletApi.register(this);
         HomeApi.register(this);
         MineApi.register(this);
+        DetailsApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
