@@ -36,6 +36,7 @@ public final class StandInServer {
     /** Base URLs of the app's services, as host + path prefix (how requests arrive here). */
     public static final String API = "cloud.service.example/app/api/";
     public static final String ONLINE = "cloud.app.example/online/api/";
+    public static final String KACHA = "api.backend.example/";
 
     /** An answer of an endpoint: the data of an HttpResult, or a raw body. */
     public interface Route {
@@ -109,6 +110,7 @@ public final class StandInServer {
         WalletApi.register(this);
         HomeApi.register(this);
         MineApi.register(this);
+        KaChaApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
