@@ -231,6 +231,7 @@ class MainActivity : OrangeBaseActivity(), NetworkUtils.OnNetworkStatusChangedLi
                     checked(1)
 
                 }
+                R.id.main_tab_kaCha -> checked(2)
                 R.id.main_tab_begin -> {//课堂
                     if (!LoginBiz.loginCheck(mContext)) {
                         rg_mainTab.check(preCheckId)
