@@ -111,6 +111,7 @@ public final class StandInServer {
         HomeApi.register(this);
         MineApi.register(this);
         KaChaApi.register(this);
+        DetailsApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
