@@ -5,7 +5,8 @@
  * request of the app to it as `/<original host>/<original path>`, and each area of the server
  * (the *Api classes beside this one) answers the endpoints its jobs call from the in-memory
  * state (StandInState), seeded from stubs/data/standin/seed.json. Tests and the start command run
- * it in-process.
+ * it in-process. The port is a front that hands each connection to the HTTP server, or, for a web
+ * socket upgrade on a path an area registered (webSocket), to that area's socket server.
  */
 package com.valdavex.standin;
 
@@ -23,6 +24,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -79,8 +82,13 @@ public final class StandInServer {
     private static StandInServer running;
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** Endpoints whose path goes on with parameters (e.g. room/{room}), by path prefix. */
+    private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
+    /** Web socket endpoints (path prefix -> loopback port of the area's socket server). */
+    private final Map<String, Integer> sockets = new LinkedHashMap<>();
     public final StandInState state;
     private HttpServer http;
+    private ServerSocket front;
 
     private StandInServer(StandInState state) {
         this.state = state;
@@ -109,6 +117,8 @@ public final class StandInServer {
         WalletApi.register(this);
         HomeApi.register(this);
         MineApi.register(this);
+        OnlineApi.register(this);
+        BoardApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
@@ -121,10 +131,95 @@ public final class StandInServer {
             return t;
         }));
         http.start();
+        startFront();
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + front.getLocalPort();
+    }
+
+    /**
+     * The server's one port (the setting names it): each connection goes to the HTTP server, or,
+     * when it asks to upgrade to a web socket on a registered path, to that area's socket server.
+     * The app maps ws URLs onto the setting too (BaseRetrofitClient.toServerUrl).
+     */
+    private void startFront() {
+        try {
+            front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Thread accept = new Thread(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket client = front.accept();
+                    daemon(() -> forward(client), "stand-in-front").start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "stand-in-front");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    private void forward(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            // the request line and headers, up to the blank line
+            for (int b, n = 0; n < 4 && (b = in.read()) >= 0; ) {
+                head.write(b);
+                n = (b == '\r' || b == '\n') ? n + 1 : 0;
+            }
+            String text = head.toString(StandardCharsets.ISO_8859_1.name());
+            int port = http.getAddress().getPort();
+            if (text.toLowerCase(java.util.Locale.ROOT).contains("upgrade: websocket")) {
+                String path = text.split(" ", 3)[1];
+                for (Map.Entry<String, Integer> socket : sockets.entrySet()) {
+                    if (path.startsWith(socket.getKey())) {
+                        port = socket.getValue();
+                    }
+                }
+            }
+            Socket target = new Socket(InetAddress.getLoopbackAddress(), port);
+            target.getOutputStream().write(head.toByteArray());
+            daemon(() -> pipe(client, target), "stand-in-front").start();
+            pipe(target, client);
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // the other side went away
+        } finally {
+            close(from);
+            close(to);
+        }
+    }
+
+    private static void close(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
+    private static Thread daemon(Runnable run, String name) {
+        Thread t = new Thread(run, name);
+        t.setDaemon(true);
+        return t;
     }
 
     /** Registers an endpoint: service is a base such as {@link #API}, path the part after it. */
@@ -132,11 +227,33 @@ public final class StandInServer {
         routes.put("/" + service + path, route);
     }
 
+    /**
+     * Registers the endpoints under a path prefix (their path goes on with parameters, read from
+     * {@link Request#path}); an exact route wins, then the longest prefix.
+     */
+    public void routePrefix(String service, String prefix, Route route) {
+        prefixRoutes.put("/" + service + prefix, route);
+    }
+
+    /** Sends the web socket upgrades of a path prefix to an area's socket server on this port. */
+    public void webSocket(String service, String prefix, int port) {
+        sockets.put("/" + service + prefix, port);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
                 parse(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders().getFirst("Content-Type"),
                 exchange.getRequestHeaders().getFirst("authorization"), readAll(exchange.getRequestBody()));
         Route route = routes.get(request.path);
+        if (route == null) {
+            String longest = "";
+            for (Map.Entry<String, Route> prefix : prefixRoutes.entrySet()) {
+                if (request.path.startsWith(prefix.getKey()) && prefix.getKey().length() > longest.length()) {
+                    longest = prefix.getKey();
+                    route = prefix.getValue();
+                }
+            }
+        }
         int status = 200;
         String type = "application/json; charset=utf-8";
         byte[] body;
