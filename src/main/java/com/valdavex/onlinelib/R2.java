@@ -1757,8 +1757,8 @@ public final class R2 {
 	}
 
     /**
-     * The values run without gaps from 0xaad at the first entry to 0xbb6 at the last: 0xbb6 -
-     * 0xaad + 1 = 0x10a, which is 266 entries, one per declared name. Within this class a name can
+     * The values run without gaps from 0xaad at the first entry to 0xc2e at the last: 0xc2e -
+     * 0xaad + 1 = 0x182, which is 386 entries, one per declared name. Within this class a name can
      * appear only once, or the class will not compile. Repeated values are allowed by the
      * language, but none occur here, and none of the values is zero.
      */
@@ -2099,12 +2099,131 @@ public final class R2 {
         public static final int wrapper_controls = 0xbb3;
         public static final int wrapper_reset_rotate = 0xbb4;
         public static final int wrapper_rotate_by_angle = 0xbb5;
-        /**
-         * This is the highest value in the class, 0xbb6. Under the shown ordering, only a name
-         * that sorts after wrapper_states can be added at the end without renumbering any earlier
-         * entry. Every other insertion shifts the values after it.
-         */
         public static final int wrapper_states = 0xbb6;
+        /**
+         * The ids that the ButterKnife annotations of the classroom files name and the list above
+         * lacks; the values go on from 0xbb7, in the same one-step run.
+         */
+        public static final int barrageLikeView = 0xbb7;
+        public static final int bg_operate_guide = 0xbb8;
+        public static final int boardView = 0xbb9;
+        public static final int board_view = 0xbba;
+        public static final int btn_answerSubmit = 0xbbb;
+        public static final int btn_fastVote = 0xbbc;
+        public static final int btn_qISubmit = 0xbbd;
+        public static final int btn_question_control = 0xbbe;
+        public static final int btn_question_parsing = 0xbbf;
+        public static final int btn_question_statistical = 0xbc0;
+        public static final int btn_showSubjectiveDetails = 0xbc1;
+        public static final int btn_statistics_like = 0xbc2;
+        public static final int btn_test = 0xbc3;
+        public static final int buttonSendMessage = 0xbc4;
+        public static final int cb_multi = 0xbc5;
+        public static final int check_studentMute = 0xbc6;
+        public static final int ck_toolbar_share = 0xbc7;
+        public static final int editTextMessage = 0xbc8;
+        public static final int et_answerText = 0xbc9;
+        public static final int et_voteContent = 0xbca;
+        public static final int et_voteSubjectiveContent = 0xbcb;
+        public static final int fl_camera_student = 0xbcc;
+        public static final int fl_camera_teacher = 0xbcd;
+        public static final int fl_content = 0xbce;
+        public static final int fl_message = 0xbcf;
+        public static final int fl_paint_type = 0xbd0;
+        public static final int fl_parsing = 0xbd1;
+        public static final int fl_qIWebHomework = 0xbd2;
+        public static final int fl_qa = 0xbd3;
+        public static final int fl_statistical = 0xbd4;
+        public static final int group_totalSubjective = 0xbd5;
+        public static final int group_web = 0xbd6;
+        public static final int iv_album = 0xbd7;
+        public static final int iv_answer = 0xbd8;
+        public static final int iv_audio = 0xbd9;
+        public static final int iv_back_live = 0xbda;
+        public static final int iv_camera = 0xbdb;
+        public static final int iv_camera_student_state = 0xbdc;
+        public static final int iv_camera_teacher_state = 0xbdd;
+        public static final int iv_controlLivePush = 0xbde;
+        public static final int iv_delete = 0xbdf;
+        public static final int iv_finish = 0xbe0;
+        public static final int iv_geometric = 0xbe1;
+        public static final int iv_increase = 0xbe2;
+        public static final int iv_mark = 0xbe3;
+        public static final int iv_move = 0xbe4;
+        public static final int iv_movePhoto = 0xbe5;
+        public static final int iv_mute_All = 0xbe6;
+        public static final int iv_online_more = 0xbe7;
+        public static final int iv_pageLeft = 0xbe8;
+        public static final int iv_pageRight = 0xbe9;
+        public static final int iv_paint = 0xbea;
+        public static final int iv_parsing_next = 0xbeb;
+        public static final int iv_parsing_pre = 0xbec;
+        public static final int iv_pen_cancel = 0xbed;
+        public static final int iv_pencil = 0xbee;
+        public static final int iv_photo = 0xbef;
+        public static final int iv_putUp = 0xbf0;
+        public static final int iv_qIBack = 0xbf1;
+        public static final int iv_qa_bluetooth = 0xbf2;
+        public static final int iv_qa_camera = 0xbf3;
+        public static final int iv_qa_deleteAll = 0xbf4;
+        public static final int iv_qa_erase = 0xbf5;
+        public static final int iv_qa_move = 0xbf6;
+        public static final int iv_qa_next = 0xbf7;
+        public static final int iv_qa_pen_black = 0xbf8;
+        public static final int iv_qa_pen_blue = 0xbf9;
+        public static final int iv_qa_pre = 0xbfa;
+        public static final int iv_statistical_next = 0xbfb;
+        public static final int iv_statistical_pre = 0xbfc;
+        public static final int iv_studentIcon = 0xbfd;
+        public static final int iv_toolbar_back = 0xbfe;
+        public static final int iv_undo = 0xbff;
+        public static final int iv_voice = 0xc00;
+        public static final int iv_voteAnswer = 0xc01;
+        public static final int iv_vote_show_hide = 0xc02;
+        public static final int live_playView = 0xc03;
+        public static final int ll_above = 0xc04;
+        public static final int ll_answer_toolbar = 0xc05;
+        public static final int ll_error_list = 0xc06;
+        public static final int ll_queInputContent = 0xc07;
+        public static final int ll_question_answer = 0xc08;
+        public static final int ll_question_homework = 0xc09;
+        public static final int ll_statistics = 0xc0a;
+        public static final int ll_tools_bottom = 0xc0b;
+        public static final int ll_voteDetails = 0xc0c;
+        public static final int ll_voteList = 0xc0d;
+        public static final int masterVideoView = 0xc0e;
+        public static final int messageActivityBottomLayout = 0xc0f;
+        public static final int messageListView = 0xc10;
+        public static final int networkPointView = 0xc11;
+        public static final int onlineGroupView = 0xc12;
+        public static final int online_title = 0xc13;
+        public static final int rb_option_a = 0xc14;
+        public static final int rb_option_b = 0xc15;
+        public static final int rb_option_c = 0xc16;
+        public static final int rb_option_d = 0xc17;
+        public static final int rb_option_e = 0xc18;
+        public static final int recycler_data_empty = 0xc19;
+        public static final int rg_question = 0xc1a;
+        public static final int rg_voteObjectiveTime = 0xc1b;
+        public static final int rg_voteSubjectiveTime = 0xc1c;
+        public static final int rl_answer_boot = 0xc1d;
+        public static final int rl_boardGroup = 0xc1e;
+        public static final int rl_qa_title = 0xc1f;
+        public static final int rl_question_page = 0xc20;
+        public static final int rl_vote = 0xc21;
+        public static final int rl_voteGroup = 0xc22;
+        public static final int rl_white_board = 0xc23;
+        public static final int rv_list = 0xc24;
+        public static final int rv_qIList = 0xc25;
+        public static final int sl_qa = 0xc26;
+        public static final int sl_voteDetails = 0xc27;
+        public static final int sl_voteStatistical = 0xc28;
+        public static final int srl_qs = 0xc29;
+        public static final int stl_pptTab = 0xc2a;
+        public static final int stl_qITab = 0xc2b;
+        public static final int stl_statistical_homework = 0xc2c;
+        public static final int studentVideoView = 0xc2d;
+        public static final int tv_onlineTime = 0xc2e;
     }
 
     /**

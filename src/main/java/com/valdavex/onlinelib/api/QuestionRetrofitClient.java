@@ -3,8 +3,20 @@ package com.valdavex.onlinelib.api;
 import com.zenbetor.me2.library.api.BaseObserver;
 import com.zenbetor.me2.library.api.BaseRetrofitClient;
 import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
+import com.valdavex.onlinelib.entity.CollectionType;
+import com.valdavex.onlinelib.entity.Homework;
+import com.valdavex.onlinelib.entity.HomeworkGroup;
+import com.valdavex.onlinelib.entity.PageInfo;
+import com.valdavex.onlinelib.entity.QTypeInfo;
+import com.valdavex.onlinelib.entity.QuestionBean;
+import com.valdavex.onlinelib.entity.QuestionTreeBean;
+import com.valdavex.onlinelib.entity.StudentAllQuestionsBean;
+import com.valdavex.onlinelib.entity.SubjectBean;
+import com.valdavex.onlinelib.entity.WrongCollections;
 
 import io.reactivex.disposables.Disposable;
+
+import java.util.List;
 
 import okhttp3.HttpUrl;
 
@@ -57,7 +69,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable getQuestionType(BaseObserver observer) {
+    public Disposable getQuestionType(BaseObserver<List<QTypeInfo>> observer) {
         return toSubscribe(questionService.getQuestionType(), observer);
     }
 
@@ -70,7 +82,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable getSubjectList(int collectionType, BaseObserver observer) {
+    public Disposable getSubjectList(int collectionType, BaseObserver<SubjectBean> observer) {
         return toSubscribe(questionService.getSubjectList(collectionType), observer);
     }
 
@@ -82,7 +94,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable getCollectionTypes(int subjectId, int collectionType, BaseObserver observer) {
+    public Disposable getCollectionTypes(int subjectId, int collectionType, BaseObserver<CollectionType> observer) {
         return toSubscribe(questionService.getCollectionTypes(subjectId, collectionType), observer);
     }
 
@@ -92,7 +104,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable getFinishQuestionCountWithAllSubject(BaseObserver observer) {
+    public Disposable getFinishQuestionCountWithAllSubject(BaseObserver<List<StudentAllQuestionsBean>> observer) {
         return toSubscribe(questionService.getFinishQuestionCountWithAllSubject(), observer);
     }
 
@@ -105,7 +117,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable getWrongQuestions(int subjectId, int page, int pageSize, BaseObserver observer) {
+    public Disposable getWrongQuestions(int subjectId, int page, int pageSize, BaseObserver<WrongCollections> observer) {
         int type = 2;
         return toSubscribe(questionService.getWrongQuestions(subjectId, type, page, pageSize), observer);
     }
@@ -121,7 +133,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable historyHomeworkList(String groupId, int page, BaseObserver observer) {
+    public Disposable historyHomeworkList(String groupId, int page, BaseObserver<PageInfo<Homework>> observer) {
         return toSubscribe(questionService.historyHomeworkList(groupId, page, mPageSize, mVersion, mUserType), observer);
     }
 
@@ -131,7 +143,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable homeworkGroupList(BaseObserver observer) {
+    public Disposable homeworkGroupList(BaseObserver<List<HomeworkGroup>> observer) {
         return toSubscribe(questionService.homeworkGroupList(), observer);
     }
 
@@ -144,7 +156,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable getKnowledgeList(int gradeId, int subjectId, int wayId, BaseObserver observer) {
+    public Disposable getKnowledgeList(int gradeId, int subjectId, int wayId, BaseObserver<List<QuestionTreeBean>> observer) {
         return toSubscribe(questionService.getKnowledgeList(gradeId, subjectId, wayId), observer);
     }
 
@@ -156,7 +168,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable questionPrivateList(int gradeId, int subjectId, BaseObserver observer) {
+    public Disposable questionPrivateList(int gradeId, int subjectId, BaseObserver<List<QuestionTreeBean>> observer) {
         return toSubscribe(questionService.questionPrivateList(gradeId, subjectId), observer);
     }
 
@@ -174,7 +186,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      */
     public Disposable getKnowledgeQuestionList(int gradeId, int subjectId, int wayId, int page,
                                                String knowledgeId, int orderType,
-                                               BaseObserver observer) {
+                                               BaseObserver<PageInfo<QuestionBean>> observer) {
         return toSubscribe(questionService.getKnowledgeQuestionList(gradeId, subjectId, wayId, page, mPageSize,
                 knowledgeId, orderType, mUserType), observer);
     }
@@ -187,7 +199,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable getExamPaperQuestionList(String knowledgeId, int page, BaseObserver observer) {
+    public Disposable getExamPaperQuestionList(String knowledgeId, int page, BaseObserver<PageInfo<QuestionBean>> observer) {
         return toSubscribe(questionService.getExamPaperQuestionList(knowledgeId, 1, -1, page, mPageSize, mVersion, mUserType), observer);
     }
 
@@ -198,7 +210,7 @@ public class QuestionRetrofitClient extends BaseRetrofitClient {
      * @param observer
      * @return
      */
-    public Disposable getQuestionById(String questionIds, BaseObserver observer) {
+    public Disposable getQuestionById(String questionIds, BaseObserver<List<QuestionBean>> observer) {
         return toSubscribe(questionService.getQuestionById(questionIds), observer);
     }
 }

@@ -108,7 +108,7 @@ class PutUpView : ClickImageView {
             val groupId = OnlineManager.getInstance().groupId
             // A muted member cannot raise a hand. The icon and timer are left unchanged.
             if (IMGroupDataCache.getInstance()
-                    .isRoomMemberMute(groupId, IMManager.getIMAccount())) {
+                    .isRoomMemberMute(groupId, IMManager.IMAccount)) {
                 ToastUtil.show(R.string.toast_user_muted)
                 return
             }

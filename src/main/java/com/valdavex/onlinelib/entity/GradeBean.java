@@ -45,6 +45,10 @@ public class GradeBean {
         return subjectName;
     }
 
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
     public String getPharseName() {
         return pharseName;
     }

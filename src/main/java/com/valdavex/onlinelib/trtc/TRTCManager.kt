@@ -281,7 +281,7 @@ class TRTCManager(
                 if (!isMasterOrAssistant(remoteUserId)) {
                     mStudentVideoView?.onUserVideoPublished(mRoomUserList.getRTCUserByUserId(remoteUserId))
                 }
-                mTRTCLiveRoom?.updateMinTranscodingConfig(mRoomUserList.getAllUserIdList())
+                mTRTCLiveRoom?.updateMinTranscodingConfig(mRoomUserList.allUserIdList.toMutableList())
             }
         }
 
@@ -296,7 +296,7 @@ class TRTCManager(
                 if (!isMasterOrAssistant(remoteUserId)) {
                     mStudentVideoView?.onUserVideoUnPublished(remoteUserId)
                 }
-                mTRTCLiveRoom?.updateMinTranscodingConfig(mRoomUserList.getAllUserIdList())
+                mTRTCLiveRoom?.updateMinTranscodingConfig(mRoomUserList.allUserIdList.toMutableList())
             }
             // Runs for every role, so remote playback of the user stops even when no roster is
             // kept.

@@ -116,7 +116,7 @@ object OnlineDialogUtils : DialogUtil() {
                     OnlineRetrofitClient.getInstance().classroomEnd(
                         classroom.classroomId,
                         classroom.classroomVideoId,
-                        IMManager.getIMAccount(),
+                        IMManager.IMAccount,
                         BaseObserver(Consumer<EmptyBean> { })
                     )
                     notEndDialog.dismiss()

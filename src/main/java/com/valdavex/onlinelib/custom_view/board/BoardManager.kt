@@ -128,12 +128,12 @@ class BoardManager {
     /**
      * 清空当前画板中自己书写的内容
      */
-    fun emptyBoardOnlyByMySelf(boardKey: String = this.boardKey, response: (ArrayList<String>, ArrayList<String>) -> Unit) {
+    fun emptyBoardOnlyByMySelf(boardKey: String = this.boardKey, response: (ArrayList<String>?, ArrayList<String>?) -> Unit) {
         takeBoardPage(boardKey)?.emptyOnlyByMySelf(response)
     }
 
-    fun deleteObjectByKeys(boardKey: String, keyList: List<String>, response: (ArrayList<String>, ArrayList<String>) -> Unit) {
-        takeBoardPage(boardKey = boardKey)?.deleteObjectByKeys(keyList = keyList, response = response)
+    fun deleteObjectByKeys(boardKey: String, keyList: List<String>, response: (ArrayList<String>?, ArrayList<String>?) -> Unit) {
+        takeBoardPage(boardKey = boardKey)?.deleteObjectByKeys(keyList = keyList.toMutableList(), response = response)
     }
 
     /**

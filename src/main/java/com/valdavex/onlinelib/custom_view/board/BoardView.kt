@@ -15,7 +15,7 @@ import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.RTSService
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.listener.SyncRTSBoardObserver
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.transaction.Transaction
 import com.valdavex.onlinelib.onlineClassroom.online.whiteBoard.WhiteBoardFragment
-import kotlinx.android.synthetic.main.layout_board_view.*
+import kotlinx.android.synthetic.main.layout_board_view.view.*
 
 class BoardView: FrameLayout {
 
@@ -51,7 +51,7 @@ class BoardView: FrameLayout {
         if (useLiveDrawDelayRemoveManager) {
             doodleView.useLiveDrawMode()
         }
-        doodleView.boardPageListener = boardPageListener
+        doodleView.setBoardPageListener(boardPageListener)
         photoView.setBoardPageListener(boardPageListener)
     }
 
@@ -74,7 +74,7 @@ class BoardView: FrameLayout {
         // Unregister first, while boardMode is still set, so remote updates stop before the views
         // are cleared.
         registerSyncRemoteObserver(false)
-        doodleView.boardPageListener = null
+        doodleView.setBoardPageListener(null)
         photoView.setBoardPageListener(null)
         doodleView.destroy()
         deleteAllPage()
@@ -199,19 +199,19 @@ class BoardView: FrameLayout {
     fun setPencilType(type: Int) {
         doodleView.paintType = type
         if (isThickPencilType)
-            doodleView.paintSize = eraseSize
+            doodleView.setPaintSize(eraseSize)
         else
-            doodleView.paintSize = paintSize
+            doodleView.setPaintSize(paintSize)
     }
 
     fun setPencilColor(color: String?) {
-        doodleView.paintColor = color
+        doodleView.setPaintColor(color)
     }
 
     // Applies the size now and stores it for the eraser or pen side, so a later setPencilType
     // brings it back.
     fun setPencilSize(size: Int, erase: Boolean) {
-        doodleView.paintSize = size
+        doodleView.setPaintSize(size)
         if (erase)
             eraseSize = size
         else
@@ -227,8 +227,8 @@ class BoardView: FrameLayout {
         override fun getDrawSizeH() = yZoom
         override fun isTouchingPhotoMode() = doodleView.paintType == 9
         override fun getBoardKey() = boardManager.boardKey
-        override fun getPathData() = boardManager.pathData
-        override fun getPhotoData() = boardManager.photoData
+        override fun getPathData() = boardManager.getPathData()
+        override fun getPhotoData() = boardManager.getPhotoData()
         override fun savePathData(path: ActionLine) {
             boardManager.savePath(path)
         }

@@ -265,7 +265,7 @@ public class OnlineBeginUtil {
                     () -> cancel());
     }
 
-    private BaseObserver createSubscriberAction(Context context, boolean reconnect) {
+    private BaseObserver<OnlineInfo> createSubscriberAction(Context context, boolean reconnect) {
         return new BaseObserver<>(data -> {
             // The reconnect flag is set on the response before entry so that later steps can tell
             // a resume from a fresh start.
@@ -287,7 +287,7 @@ public class OnlineBeginUtil {
         }
     }
 
-    public BaseObserver joinSubscriberAction(Context context) {
+    public BaseObserver<OnlineInfo> joinSubscriberAction(Context context) {
         return new BaseObserver<>(data -> {
             // Result 205 means the user was not admitted. The flow cancels, a toast is shown, and
             // lesson details are requested by event instead of entering.

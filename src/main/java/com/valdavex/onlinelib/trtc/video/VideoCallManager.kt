@@ -228,7 +228,7 @@ internal class VideoCallManager private constructor() {
                 }
                 // The IM account is mapped to a TRTC userId through the group cache. An unknown
                 // member leaves the list unchanged.
-                val member: IMGroupMemberInfo? = IMGroupDataCache.instance.getRoomMember(OnlineManager.getInstance().groupId, account)
+                val member: IMGroupMemberInfo? = IMGroupDataCache.getInstance().getRoomMember(OnlineManager.getInstance().groupId, account)
                 val userId: String? = member?.userId
                 if (userId != null && userId.isNotEmpty()) {
                     onRemoteUserLeave(userId)

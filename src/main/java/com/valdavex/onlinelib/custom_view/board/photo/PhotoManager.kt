@@ -20,7 +20,7 @@ class PhotoManager {
                 borderPaint = Paint().apply {
                     isAntiAlias = true
                     color = Color.GRAY
-                    strokeWidth = ScreenUtil.dp2px(0.8)
+                    strokeWidth = ScreenUtil.dp2px(0.8).toFloat()
                     style = Paint.Style.STROKE
                 }
             }

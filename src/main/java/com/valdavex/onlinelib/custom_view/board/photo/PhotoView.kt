@@ -65,16 +65,16 @@ class PhotoView : SurfaceView {
         }
 
     val drawSizeW: Int
-        get() = if (_boardPageListener != null) _boardPageListener!!.drawSizeW else width
+        get() = if (_boardPageListener != null) _boardPageListener!!.getDrawSizeW() else width
 
     val drawSizeH: Int
-        get() = if (_boardPageListener != null) _boardPageListener!!.drawSizeH else height
+        get() = if (_boardPageListener != null) _boardPageListener!!.getDrawSizeH() else height
 
     /**
      * This is empty when there is no listener or it has no board key.
      */
     val boardKey: String
-        get() = if (_boardPageListener != null && _boardPageListener!!.boardKey != null) _boardPageListener!!.boardKey else ""
+        get() = if (_boardPageListener != null && _boardPageListener!!.getBoardKey() != null) _boardPageListener!!.getBoardKey() else ""
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -107,7 +107,7 @@ class PhotoView : SurfaceView {
     }
 
     fun delete(photoKeys: List<String>) {
-        photoManager!!.deletePhoto(photoKeys)
+        photoManager!!.deletePhoto(photoKeys.toMutableList())
     }
 
     private fun setTopPhoto(boardKey: String = this.boardKey, photoKey: String) {
@@ -153,7 +153,7 @@ class PhotoView : SurfaceView {
 
             // Sends the final move of the drag. touchMove only saves moves locally.
             MotionEvent.ACTION_UP -> if (touchingMode == TOUCH_PHOTO) {
-                sendPhotoData(OnlineOptCommand.WHITE_MOVE_PHOTO, photoManager!!.getSelectedPhoto())
+                sendPhotoData(OnlineOptCommand.WHITE_MOVE_PHOTO, photoManager!!.selectedPhoto)
             }
         }
         preFirstX = curFirstX
@@ -199,7 +199,7 @@ class PhotoView : SurfaceView {
             actionMode = ACTION_ROTATE
             touchingMode = TOUCH_PHOTO
         }
-        val selectedPhoto = photoManager!!.getSelectedPhoto()
+        val selectedPhoto = photoManager!!.selectedPhoto
         if (selectedPhoto != null) {
             if (actionMode == ACTION_DRAG) {
                 selectedPhoto.move((curFirstX - preFirstX) * drawDensity, (curFirstY - preFirstY) * drawDensity)
@@ -220,7 +220,7 @@ class PhotoView : SurfaceView {
      * position, 3 deletes it.
      */
     private fun isMarkTouching(downPoint: FloatArray): Boolean {
-        val selectedPhoto = photoManager!!.getSelectedPhoto()
+        val selectedPhoto = photoManager!!.selectedPhoto
         if (selectedPhoto != null) {
             val pointType = photoMarkView?.getTouchingType(downPoint)
             if (pointType != null && pointType == 1) {
@@ -288,8 +288,8 @@ class PhotoView : SurfaceView {
                 photoManager!!.onDraw(canvas, boardKey)
                 // Marks for the selection are drawn only while the listener reports photo touching
                 // mode.
-                if (_boardPageListener != null && _boardPageListener!!.isTouchingPhotoMode) {
-                    val selectedPhoto = photoManager!!.getSelectedPhoto()
+                if (_boardPageListener != null && _boardPageListener!!.isTouchingPhotoMode()) {
+                    val selectedPhoto = photoManager!!.selectedPhoto
                     if (selectedPhoto != null) {
                         // The upper scale limit comes from the selected photo and is refreshed on
                         // each draw.
@@ -308,7 +308,7 @@ class PhotoView : SurfaceView {
 
     fun loadPageData() {
         if (_boardPageListener != null) {
-            val serverPhotoData = _boardPageListener!!.photoData
+            val serverPhotoData = _boardPageListener!!.getPhotoData()
             if (!serverPhotoData.isNullOrEmpty()) {
                 syncPhotoData(ArrayList(serverPhotoData))
             }

@@ -33,13 +33,13 @@ class CallSignPresenter : CallSignContract.Presenter() {
                 // never-signed list. Every other entry groups students by how many times they
                 // signed.
                 for (item: CallSignResultBean in response.signRepList!!) {
-                    if (item.isAllStudent) {
+                    if (item.isAllStudent()) {
                         total = item.total
                         continue
                     }
-                    if (item.isUnSign) {
+                    if (item.isUnSign()) {
                         unSignTotal = item.total
-                        appleResult["未签到名单 ${item.total}人"] = item.studentNameList
+                        appleResult["未签到名单 ${item.total}人"] = ArrayList(item.studentNameList.orEmpty())
                         continue
                     }
                     if (item.reginCount > 0) {
@@ -48,7 +48,7 @@ class CallSignPresenter : CallSignContract.Presenter() {
                         val unSign = callSignTotal - item.reginCount
                         if (unSign > 0) {
                             appleResult["${unSign}次未签到名单 ${item.total}人"] =
-                                item.studentNameList
+                                ArrayList(item.studentNameList.orEmpty())
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import com.zenbetor.me2.library.api.BaseObserver;
 import com.zenbetor.me2.library.mvp.BaseModel;
 import com.zenbetor.me2.library.mvp.BasePresenter;
 import com.zenbetor.me2.library.mvp.BaseView;
+import com.valdavex.onlinelib.entity.CoursewareBean;
 import com.valdavex.onlinelib.entity.QuestionBean;
 
 import io.reactivex.disposables.Disposable;
@@ -53,9 +54,9 @@ public interface WhiteBoardContract {
      * Each call returns the Disposable for its request so the presenter can track and cancel it.
      */
     interface Model extends BaseModel {
-        Disposable getCourseFile(String classroomId, BaseObserver observer);
+        Disposable getCourseFile(String classroomId, BaseObserver<CoursewareBean> observer);
 
-        Disposable getCourseFileById(String classroomId, BaseObserver observer);
+        Disposable getCourseFileById(String classroomId, BaseObserver<CoursewareBean> observer);
 
         Disposable getQuestionById(String questionId, BaseObserver observer);
 

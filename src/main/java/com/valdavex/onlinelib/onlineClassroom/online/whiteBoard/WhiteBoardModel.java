@@ -3,6 +3,7 @@ package com.valdavex.onlinelib.onlineClassroom.online.whiteBoard;
 import com.zenbetor.me2.library.api.BaseObserver;
 import com.valdavex.onlinelib.api.OnlineRetrofitClient;
 import com.valdavex.onlinelib.api.QuestionRetrofitClient;
+import com.valdavex.onlinelib.entity.CoursewareBean;
 
 import io.reactivex.disposables.Disposable;
 
@@ -13,12 +14,12 @@ import io.reactivex.disposables.Disposable;
 public class WhiteBoardModel implements WhiteBoardContract.Model {
 
     @Override
-    public Disposable getCourseFile(String classroomId, BaseObserver observer) {
+    public Disposable getCourseFile(String classroomId, BaseObserver<CoursewareBean> observer) {
         return OnlineRetrofitClient.getInstance().getCourse(classroomId, observer);
     }
 
     @Override
-    public Disposable getCourseFileById(String classroomId, BaseObserver observer) {
+    public Disposable getCourseFileById(String classroomId, BaseObserver<CoursewareBean> observer) {
         // The presenter passes a courseware id here, despite the parameter name.
         return OnlineRetrofitClient.getInstance().infoByClassroom(classroomId, observer);
     }

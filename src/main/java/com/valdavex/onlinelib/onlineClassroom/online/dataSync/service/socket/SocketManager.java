@@ -7,6 +7,7 @@ import android.os.Message;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.zenbetor.me2.library.api.BaseObserver;
+import com.zenbetor.me2.library.api.BaseRetrofitClient;
 import com.zenbetor.me2.library.api.DisposableManager;
 import com.zenbetor.me2.library.api.RxJavaUtils;
 import com.zenbetor.me2.library.utils.Check;
@@ -172,7 +173,7 @@ public class SocketManager implements NetworkUtils.OnNetworkStatusChangedListene
             // The genre query value comes from isMaster(), not from the isOwner flag.
             String genre = OnlineManager.getInstance().getOnlineInfo().isMaster() ? "owner" : "viewer";
             String address = BASE_SOCKET_CONNECT_URL + username + "&genre=" + genre + "&room=" + OnlineManager.getInstance().getRoom();
-            URI uri = new URI(address + "&thirdtoken=" + Token.getValue());
+            URI uri = new URI(BaseRetrofitClient.toServerUrl(address + "&thirdtoken=" + Token.getValue()));
             L.e(address);
             webSocketChatClient = new WebSocketClient(uri) {
 
@@ -235,8 +236,8 @@ public class SocketManager implements NetworkUtils.OnNetworkStatusChangedListene
             // Integer division: 10 / 1000 = 0. For Java-WebSocket, a value of 0 or less turns off
             // its lost-connection check, so liveness depends on the Rx heartbeat.
             webSocketChatClient.setConnectionLostTimeout(heartTime / 1000);
-            // As built, the URL always starts with "wss", so the SSL factory is always set.
-            if (BASE_SOCKET_CONNECT_URL.startsWith("wss")) webSocketChatClient.setSocketFactory(factory);
+            // Only a wss address (the board host itself) is spoken to over SSL.
+            if ("wss".equals(uri.getScheme())) webSocketChatClient.setSocketFactory(factory);
             webSocketChatClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
