@@ -119,6 +119,7 @@ public final class StandInServer {
         MineApi.register(this);
         OnlineApi.register(this);
         BoardApi.register(this);
+        DetailsApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
