@@ -186,7 +186,7 @@ class UserInfoBean {
      */
     val userInfoIncome get() = MoneyUtil.addComma((mizhuCoin + mizhuFrozen))
 
-    fun getCanWithdrawIncome() = MoneyUtil.addComma(mizhuCoin)
+    val canWithdrawIncome get() = MoneyUtil.addComma(mizhuCoin)
 
     fun getContextNormal(): String {
         if (Check.isEmpty(context)) {

@@ -54,10 +54,10 @@ class WithdrawActivity : OrangeBasePActivity<WithdrawPresenter>(), WithdrawContr
 
         //可提现金额
         canWithdrawIncome = userInfoBean.mizhuCoin
-        tv_canWithdrawIncome.text = "¥"+userInfoBean.getCanWithdrawIncome()
+        tv_canWithdrawIncome.text = "¥"+userInfoBean.canWithdrawIncome
 
         //总收益
-        tv_totalIncome.text = "¥"+userInfoBean.getUserInfoIncome()
+        tv_totalIncome.text = "¥"+userInfoBean.userInfoIncome
     }
 
     private fun scrollToEdit(){
