@@ -31,6 +31,7 @@ import io.reactivex.functions.Consumer
 import java.util.HashMap
 
 import org.greenrobot.eventbus.EventBus
+import com.valdavex.orange.model.response.GetVerImageCodeResponse
 
 class LoginPresenter : LoginContract.Presenter() {
     internal var mModel: LoginContract.Model = LoginModel()
@@ -99,7 +100,7 @@ class LoginPresenter : LoginContract.Presenter() {
                 override fun onComplete(platform: Platform, action: Int, hashMap: HashMap<String, Any>) {
                     // The authorized platform token and user id are sent with the type. The Action
                     // closes the progress dialog.
-                    addDisposable(mModel.otherLogin(OtherLoginRequest(platform.db.token, platform.db.userId, type), BaseObserver(mView, Consumer { loginSuccess(it) }, Action { mView?.dismissProgressDialog() })))
+                    addDisposable(mModel.otherLogin(OtherLoginRequest(platform.db.token, platform.db.userId, type), BaseObserver<UserInfoBean>(mView, Consumer { loginSuccess(it) }, Action { mView?.dismissProgressDialog() })))
                 }
 
                 override fun onError(platform: Platform, i: Int, t: Throwable) {
@@ -121,7 +122,7 @@ class LoginPresenter : LoginContract.Presenter() {
     override fun doLogin(btn: Button, req: LoginRequest) {
         // The button is disabled to block duplicate submissions. The Action turns it back on.
         btn.isEnabled = false
-        addDisposable(mModel.doLogin(req, BaseObserver(mView, Consumer { res ->
+        addDisposable(mModel.doLogin(req, BaseObserver<UserInfoBean>(mView, Consumer { res ->
             run {
                 // Only non-phone logins remember the account name.
                 if (!req.isPhoneLogin) LocalInfo.saveRemoteData("LOGIN_ACCOUNT", req.account)
@@ -133,7 +134,7 @@ class LoginPresenter : LoginContract.Presenter() {
     }
 
     override fun getVerifyImgCode(req: GetVerImageCodeRequest) {
-        addDisposable(mModel.getVerifyImgCode(req, BaseObserver(Consumer {
+        addDisposable(mModel.getVerifyImgCode(req, BaseObserver<GetVerImageCodeResponse>(Consumer {
             mView?.responseGetVerImgCode(it)
         }, Consumer {
             mView?.showMsg(it.message)
@@ -141,7 +142,7 @@ class LoginPresenter : LoginContract.Presenter() {
     }
 
     override fun getVerifyCode(req: GetVerCodeRequest) {
-        addDisposable(mModel.getVerifyCode(req, BaseObserver(mView, Consumer {
+        addDisposable(mModel.getVerifyCode(req, BaseObserver<Any>(mView, Consumer {
             mView?.responseGetVerCode(true)
         }, Consumer {
             // On failure, the view receives false and also shows the error message.

@@ -10,6 +10,7 @@ import com.valdavex.orange.model.request.GetVerImageCodeRequest
 import com.valdavex.orange.model.request.PhoneRequest
 import com.valdavex.orange.model.response.GetVerImageCodeResponse
 import io.reactivex.functions.Consumer
+import com.zenbetor.me2.library.api.response.EmptyBean
 
 /**
  * Both bindPhone and checkPhone end through finish(), so their callers get RESULT_OK either way.
@@ -20,7 +21,7 @@ class SetPhonePresenter : SetPhoneContract.Presenter() {
     internal var mModel: SetPhoneContract.Model = SetPhoneModel()
 
     override fun bindPhone(req: PhoneRequest) {
-        addDisposable(mModel.bindPhone(req, BaseObserver(mView, Consumer {
+        addDisposable(mModel.bindPhone(req, BaseObserver<EmptyBean>(mView, Consumer {
             if (mView != null) {
                 mView?.showMsg(mView?.vActivity?.getString(R.string.tv_bing_success))
             }
@@ -36,7 +37,7 @@ class SetPhonePresenter : SetPhoneContract.Presenter() {
     }
 
     override fun getVerifyCode(tv: TextView, req: GetVerCodeRequest) {
-        addDisposable(mModel.getVerifyCode(req, BaseObserver(mView, Consumer { if (mView != null) mView?.responseGetVerCode(tv, true) }, Consumer { e ->
+        addDisposable(mModel.getVerifyCode(req, BaseObserver<Any>(mView, Consumer { if (mView != null) mView?.responseGetVerCode(tv, true) }, Consumer { e ->
             if (mView != null) {
                 mView?.responseGetVerCode(tv, false)
                 mView?.showMsg(e.message)
@@ -49,7 +50,7 @@ class SetPhonePresenter : SetPhoneContract.Presenter() {
     }
 
     override fun checkPhone(req: PhoneRequest) {
-        addDisposable(mModel.checkPhone(req, BaseObserver(mView, Consumer { finish() }, Consumer { e -> if (mView != null) mView?.showMsg(e?.message) })))
+        addDisposable(mModel.checkPhone(req, BaseObserver<EmptyBean>(mView, Consumer { finish() }, Consumer { e -> if (mView != null) mView?.showMsg(e?.message) })))
     }
 
     /**
