@@ -45,7 +45,7 @@ final class DetailsApi {
             JsonArray classrooms = new JsonArray();
             JsonArray videos = new JsonArray();
             for (JsonObject classroom : state.where("classrooms", "lessonId", lessonId)) {
-                classrooms.add(classroom);
+                classrooms.add(shown(classroom));
                 for (JsonObject video : state.where("classroomVideos", "classroomId", classroom.get("classroomId").getAsString())) {
                     videos.add(video);
                 }
@@ -366,6 +366,15 @@ final class DetailsApi {
 
     private static boolean isOrg(JsonObject user) {
         return user.has("isOrgUser") && user.get("isOrgUser").getAsBoolean();
+    }
+
+    /** A classroom with its start as the app reads times (yyyy-MM-dd HH:mm:ss; stored without seconds). */
+    private static JsonObject shown(JsonObject classroom) {
+        JsonObject copy = classroom.deepCopy();
+        if (copy.has("startTime") && copy.get("startTime").getAsString().length() == 16) {
+            copy.addProperty("startTime", copy.get("startTime").getAsString() + ":00");
+        }
+        return copy;
     }
 
     /** Another user's record as a page shows it: no password, phone or session. */
