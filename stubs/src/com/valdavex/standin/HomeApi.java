@@ -204,9 +204,16 @@ final class HomeApi {
             return result;
         });
 
-        // The lessons with a classroom of this code.
-        server.route(api, "classInfo/lessonByCode", request ->
-                state.where("lessons", "classroomCode", request.required("classroomCode")));
+        // The lessons that have a classroom of this code.
+        server.route(api, "classInfo/lessonByCode", request -> {
+            List<String> lessonIds = new ArrayList<>();
+            for (JsonObject classroom : state.where("classrooms", "classroomCode", request.required("classroomCode"))) {
+                if (classroom.has("lessonId")) { // a quick-start class has no lesson
+                    lessonIds.add(classroom.get("lessonId").getAsString());
+                }
+            }
+            return filter(state.table("lessons"), lesson -> lessonIds.contains(lesson.get("lessonId").getAsString()));
+        });
     }
 
     private static boolean ofGrade(JsonObject lesson, int gradeId) {

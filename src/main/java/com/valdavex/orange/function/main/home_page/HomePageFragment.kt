@@ -78,8 +78,8 @@ class HomePageFragment : OrangeBasePFragment<HomePagePresenter>(), HomePageContr
     override fun onFragmentResume() {
         super.onFragmentResume()
         BarUtils.setStatusBarLightMode(mActivity, false)
-        // Reloads the list and the subjects only when the label differs from GRADE_NAME.
-        if (requireView().findViewById<ClickSingleTextView>(R.id.tv_homeGrade).text.toString() != GRADE_NAME) {
+        // Reloads the list and the subjects only when the label differs from GRADE_NAME's label.
+        if (requireView().findViewById<ClickSingleTextView>(R.id.tv_homeGrade).text.toString() != gradeLabel(GRADE_NAME)) {
             setGrade()
             mHomeAllFragment?.refreshList()
             mPresenter.requestSubjects()
@@ -135,17 +135,13 @@ class HomePageFragment : OrangeBasePFragment<HomePagePresenter>(), HomePageContr
     }
 
     private fun setGrade() {
-        val gradeName = LocalInfo.getGradeName()
-        // A name longer than 3 characters shows its first 3 characters followed by "…", so a
-        // 5-character name is cut to 3 plus the ellipsis.
-        if (gradeName.length > 3) {
-            requireView().findViewById<ClickSingleTextView>(R.id.tv_homeGrade).text =
-                "${gradeName.substring(0, 3)}…"
-        } else {
-            requireView().findViewById<ClickSingleTextView>(R.id.tv_homeGrade).text = gradeName
-        }
-
+        requireView().findViewById<ClickSingleTextView>(R.id.tv_homeGrade).text = gradeLabel(LocalInfo.getGradeName())
     }
+
+    // A name longer than 3 characters shows its first 3 characters followed by "…", so a
+    // 5-character name is cut to 3 plus the ellipsis.
+    private fun gradeLabel(gradeName: String) =
+        if (gradeName.length > 3) "${gradeName.substring(0, 3)}…" else gradeName
 
     override fun responseSubjects(subjects: List<SubjectResponse>?) {
         setViewPager(subjects)

@@ -205,8 +205,9 @@ class HomeAllFragment : OrangeBasePFragment<HomeAllPresenter>(), HomeAllContract
                 //不是要滚动的数据
                 return
             }
-            // group_homepagePoint only exists after this stub is inflated.
-            if (viewStub_homepagePoint==null){
+            // group_homepagePoint only exists after this stub is inflated; an inflated stub has
+            // left its parent (the synthetic accessor keeps returning it).
+            if (viewStub_homepagePoint?.parent==null){
                 return
             }
             viewStub_homepagePoint.inflate()
