@@ -30,6 +30,7 @@ import com.valdavex.orange.function.choice.school.city.ChoiceCityActivity;
 import com.valdavex.orange.function.choice.subject.ChoiceSubjectActivity;
 import com.valdavex.orange.function.main.MainActivity;
 import com.valdavex.orange.function.main.home_page.HomePageFragment;
+import com.valdavex.orange.function.main.mine.info.UserInfoActivity;
 import com.valdavex.orange.function.splash.SplashActivity;
 import com.valdavex.orange.model.entity.UserInfoBean;
 import com.valdavex.orange.model.response.OrgResponse;
@@ -103,14 +104,16 @@ public class ChoiceTest {
         startedIntent(MainActivity.class);
     }
 
-    /** A user finds the schools of a city, picks another province and city, and sets the school. */
+    /** A user without a school finds the schools of a city, picks another province and city, and sets the school. */
     @Test
     public void userChoosesASchoolByProvinceAndCity() {
-        savedSession(1001, 7, "Grade 7");
+        savedSession(1020, 7, "Grade 7");
         new LoginBiz().tokenLogin();
-        await(() -> UserInfoBean.Companion.get().getUserId() == 1001);
+        await(() -> UserInfoBean.Companion.get().getUserId() == 1020);
 
-        ChoiceSchoolActivity school = Robolectric.buildActivity(ChoiceSchoolActivity.class).setup().visible().get();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().visible().get();
+        info.findViewById(R.id.labelItem_school).performClick();
+        ChoiceSchoolActivity school = next(ChoiceSchoolActivity.class);
         XRecyclerView schools = school.findViewById(R.id.rv_list);
         await(() -> !schools.isDataEmpty());
         // the first city of the region list, and its schools
@@ -141,7 +144,7 @@ public class ChoiceTest {
         assertEquals(3, UserInfoBean.Companion.get().getOrgId());
         assertEquals("Harbour Middle School", UserInfoBean.Companion.get().getOrgName());
         synchronized (server.state) {
-            assertEquals(3, server.state.first("users", "userId", 1001).get("orgId").getAsInt());
+            assertEquals(3, server.state.first("users", "userId", 1020).get("orgId").getAsInt());
         }
     }
 
