@@ -5,6 +5,8 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.app.Instrumentation;
 import android.os.Bundle;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -19,6 +21,10 @@ import org.robolectric.util.reflector.ForType;
  * Instrumentation in the ActivityThread, one that was never attached to the thread, as on a device,
  * where nothing ever finishes it. Finishing such an Instrumentation is a no-op here; everything
  * else stays Robolectric's ShadowInstrumentation.
+ *
+ * <p>A ButterKnife click turns further clicks off until a message it posts to the main looper runs;
+ * Robolectric drops the looper's queue at a test's end, so that message is run here, as a device
+ * would have run it, and the next test's clicks are heard.
  */
 @Implements(Instrumentation.class)
 public class HostInstrumentationShadow extends ShadowInstrumentation {
@@ -27,6 +33,7 @@ public class HostInstrumentationShadow extends ShadowInstrumentation {
 
     @Implementation
     protected void finish(int resultCode, Bundle results) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (ReflectionHelpers.getField(instrumentation, "mThread") == null) {
             return;
         }
