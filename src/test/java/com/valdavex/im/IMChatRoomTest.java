@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.chatroom.constant.MemberType;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -39,7 +35,6 @@ import com.valdavex.orange.model.event.EventBusType;
 import com.valdavex.orange.receiver.PushMessageReceiver;
 import com.valdavex.standin.ImApi;
 import com.valdavex.standin.StandInServer;
-import com.zenbetor.me2.library.BaseApp;
 import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,8 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -67,7 +60,6 @@ import java.util.function.BooleanSupplier;
  * list) against the stand-in server, where the teacher is played through ImApi.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IMChatRoomTest {
     private static final String STUDENT = "im1001";
     private static final String TEACHER = "im1002";
@@ -80,15 +72,11 @@ public class IMChatRoomTest {
     @Before
     public void setUp() {
         StandInServer server = StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        new BaseApp(app, 0, false, 0, 0, new Intent()) {
-        }.onCreate();
         // the student is logged in to the app, which keeps the IM account and token it was given
         LocalInfo.saveLogin(true, server.state.openSession(1001));
         LocalInfo.saveUserId(1001L);
         LocalInfo.saveNickName("Lin Student");
         LocalInfo.saveIMAccount(STUDENT, STUDENT);
-        IMManager.INSTANCE.init(app);
         room = "room-" + UUID.randomUUID();
     }
 
@@ -239,7 +227,8 @@ public class IMChatRoomTest {
         assertEquals(IMGroupOutEvent.TIMGroupOutReason.KICK_OUT_BY_MANAGER, events.out.getReason());
         ImApi.kick(STUDENT);
         await(() -> kicked[0]);
-        assertEquals(StatusCode.KICKOUT, NIMClient.getStatus());
+        // the app's own listener logs the kicked-out user out
+        await(() -> !LocalInfo.isLogin());
         IMManager.INSTANCE.observeIMListener(loginListener, false);
     }
 
@@ -250,7 +239,8 @@ public class IMChatRoomTest {
         IMManager.INSTANCE.login(login);
         await(() -> login.done);
         assertEquals(302, login.code);
-        assertEquals(StatusCode.PWD_ERROR, NIMClient.getStatus());
+        // the SDK won't log in by itself again: the app logs the user out
+        await(() -> !LocalInfo.isLogin());
     }
 
     private static void login() {

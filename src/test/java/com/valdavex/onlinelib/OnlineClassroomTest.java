@@ -43,8 +43,6 @@ import com.valdavex.onlinelib.utils.SharePref.OnlineLocalInfo;
 import com.valdavex.standin.BoardApi;
 import com.valdavex.standin.ImApi;
 import com.valdavex.standin.StandInServer;
-import com.blankj.utilcode.util.Utils;
-import com.zenbetor.me2.library.BaseApp;
 import com.zenbetor.me2.library.api.BaseObserver;
 import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
@@ -57,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -67,7 +64,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -78,7 +74,6 @@ import java.util.function.BooleanSupplier;
  * ImApi, BoardApi).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until the app's own application class is in the build
 public class OnlineClassroomTest {
     private static final long STUDENT = 1001;
     private static final long TEACHER = 1002;
@@ -90,12 +85,7 @@ public class OnlineClassroomTest {
     public void setUp() {
         server = StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        new BaseApp(app, 0, false, 0, 0, new Intent()) {
-        }.onCreate();
-        Utils.init(app);
-        OnlineRetrofitClient.initUrl("https://cloud.app.example/online/api/");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        IMManager.INSTANCE.init(app);
         // the teacher's classes of earlier tests are over (a code of the day has one open class)
         for (JsonElement open : playTeacher("classInfo/notClose").getAsJsonArray("data")) {
             playTeacher("classInfo/classroomEnd?classroomId=" + open.getAsJsonObject().get("classroomId").getAsString());

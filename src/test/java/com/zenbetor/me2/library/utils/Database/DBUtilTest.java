@@ -2,35 +2,22 @@ package com.zenbetor.me2.library.utils.Database;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valdavex.onlinelib.entity.QTypeInfo;
 import com.valdavex.onlinelib.entity.QuestionTypeBean;
-import com.zenbetor.me2.library.BaseApp;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until the app's own application class is in the build
 public class DBUtilTest {
-
-    @Before
-    public void setUp() {
-        new BaseApp(RuntimeEnvironment.getApplication(), 0, false, 0, 0, new Intent()) {
-        }.onCreate();
-    }
 
     @After
     public void tearDown() {
