@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
@@ -20,7 +21,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.valdavex.onlinelib.entity.OnlineInfo;
+import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
+import com.valdavex.onlinelib.service.KeepAppAliveService;
 import com.valdavex.orange.app.OrangeAPP;
 import com.valdavex.orange.app.OrangeTinkerApplication;
 import com.valdavex.orange.function.account.login.account.AccountLoginActivity;
@@ -29,6 +37,8 @@ import com.valdavex.orange.function.main.MainActivity;
 import com.valdavex.orange.function.splash.SplashActivity;
 import com.valdavex.orange.function.splash.welcome.WelcomeActivity;
 import com.valdavex.orange.model.entity.UserInfoBean;
+import com.valdavex.orange.service.WebService;
+import com.valdavex.standin.ImApi;
 import com.valdavex.standin.StandInServer;
 import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
@@ -41,13 +51,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
- * The start (jobs 1 to 4): the application chain, the splash with its consent, the welcome pages
- * and the main screen, against the stand-in server.
+ * The start (jobs 1 to 4, 62 and 63): the application chain, the splash with its consent, the
+ * welcome pages, the main screen, the web service and the classroom keep-alive, against the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -179,6 +194,81 @@ public class StartTest {
         assertEquals(AccountLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.id.main_tab_homePage, ((RadioGroup) main.findViewById(R.id.rg_mainTab)).getCheckedRadioButtonId());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.view_pager_main)).getCurrentItem());
+    }
+
+    @Test
+    public void theApplicationEndsTheSessionWhenTheImLoginIsKickedOut() {
+        assertTrue(app instanceof OrangeTinkerApplication);
+        LoggedInApp.start(1001);
+        LoggedInApp.waitFor("the IM login", () -> NIMClient.getStatus() == StatusCode.LOGINED);
+
+        ImApi.kick("im1001");
+        LoggedInApp.waitFor("the login screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertFalse(LocalInfo.isLogin());
+        assertEquals(AccountLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWebServiceRunsFromTheSplashToTheEndOfTheMainScreen() {
+        LocalInfo.saveRemoteData("AGREED_PRIVACY_POLICY", true);
+        LocalInfo.saveGrade(7, "Grade 7");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(names(shadowOf(app)::getNextStartedService).contains(WebService.class.getName()));
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(names(shadowOf(app)::getNextStoppedService).contains(WebService.class.getName()));
+        main.pause().stop().destroy();
+        assertTrue(names(shadowOf(app)::getNextStoppedService).contains(WebService.class.getName()));
+    }
+
+    @Test
+    public void aClassGoingOnKeepsTheAppAliveWhileItIsInTheBackground() throws Exception {
+        freshForegroundTracker();
+        LocalInfo.saveGrade(7, "Grade 7");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        assertFalse(names(shadowOf(app)::getNextStartedService).contains(KeepAppAliveService.class.getName()));
+        main.restart().resume();
+
+        OnlineManager.getInstance().begin(new Gson().fromJson("{classroomInfo:{classroomId:'c1',cloudGroupId:'room-c1'}}", OnlineInfo.class));
+        try {
+            main.pause().stop();
+            assertTrue(names(shadowOf(app)::getNextStartedService).contains(KeepAppAliveService.class.getName()));
+            KeepAppAliveService service = Robolectric.buildService(KeepAppAliveService.class).create().get();
+            Notification shown = shadowOf(service).getLastForegroundNotification();
+            assertEquals("课堂进行中", shown.extras.getString(Notification.EXTRA_TITLE));
+
+            main.restart().resume();
+            assertTrue(names(shadowOf(app)::getNextStoppedService).contains(KeepAppAliveService.class.getName()));
+        } finally {
+            OnlineManager.getInstance().destroy(true);
+        }
+    }
+
+    /** The component names of the intents the supplier gives until it gives none. */
+    private static List<String> names(Supplier<Intent> next) {
+        List<String> names = new ArrayList<>();
+        for (Intent intent = next.get(); intent != null; intent = next.get()) {
+            names.add(intent.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    /**
+     * As at a process's start on a device, where blankj's file provider hands its foreground
+     * tracker the application: Robolectric installs no providers and the tracker is static in this
+     * JVM, so it is given this test's application and counts no activity earlier tests left started.
+     */
+    private void freshForegroundTracker() throws Exception {
+        Utils.init(app);
+        Class<?> tracker = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        Field instance = tracker.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        for (String name : new String[] {"mForegroundCount", "mConfigCount"}) {
+            Field count = tracker.getDeclaredField(name);
+            count.setAccessible(true);
+            count.setInt(instance.get(null), 0);
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
