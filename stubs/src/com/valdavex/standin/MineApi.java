@@ -104,14 +104,15 @@ public final class MineApi {
             return page(found, request.intParam("page", 1));
         });
 
-        // lessonTerm 1 keeps the micro lessons (lessonTerm 1) only; 0 keeps all.
+        // lessonTerm 0 keeps all, else that kind (1 a course, the default; 2 a micro lesson).
         server.route(api, "lessonInfo/myCreateLesson", request -> {
             long userId = state.user(request.token()).get("userId").getAsLong();
             int term = request.intParam("lessonTerm", 0);
             String name = request.param("lessonName", "").toLowerCase(Locale.ROOT);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject lesson : state.where("lessons", "createUserId", userId)) {
-                if ((term == 0 || text(lesson, "lessonTerm").equals(String.valueOf(term)))
+                if ((term == 0 || text(lesson, "lessonTerm").equals(String.valueOf(term))
+                        || (term == 1 && !lesson.has("lessonTerm")))
                         && text(lesson, "lessonName").toLowerCase(Locale.ROOT).contains(name)) {
                     found.add(lesson);
                 }
