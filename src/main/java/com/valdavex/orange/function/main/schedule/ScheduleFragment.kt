@@ -275,7 +275,8 @@ class ScheduleFragment : OrangeBasePFragment<SchedulePresenter>(), ScheduleContr
         // The point hint is for students only (STUDENT is 1).
         if (mUserType != 1) return
         if (add) {
-            viewStub_studySchedulePoint ?: return
+            // An inflated stub has left its parent (the synthetic accessor keeps returning it).
+            viewStub_studySchedulePoint?.parent ?: return
             if (Check.isEmpty(data)) return
             // Once this stored flag is true, the hint is never shown again.
             val pos = LocalInfo.getRemoteData("POINT_STUDY_SCHEDULE", false) as Boolean

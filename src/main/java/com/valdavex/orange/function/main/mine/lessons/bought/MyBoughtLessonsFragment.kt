@@ -167,8 +167,9 @@ class MyBoughtLessonsFragment : OrangeBasePFragment<MyBoughtLessonsPresenter>(),
         if (show) {
             val hasShow = LocalInfo.getRemoteData<Boolean>("POINT_STUDY_FILTER_MICRO", false)
             if (hasShow) return
-            // Return when the stub is gone, for example when it has already been inflated.
-            if (viewStub_filterMicroPoint == null) return
+            // Return when the stub is gone, for example when it has already been inflated (it has
+            // then left its parent; the synthetic accessor keeps returning it).
+            if (viewStub_filterMicroPoint?.parent == null) return
 
             val params = viewStub_filterMicroPoint.layoutParams as CoordinatorLayout.LayoutParams
             // This lines the hint up horizontally with the filter switch.
@@ -194,7 +195,7 @@ class MyBoughtLessonsFragment : OrangeBasePFragment<MyBoughtLessonsPresenter>(),
 
     private fun showDeletePoint(show: Boolean, list: List<LessonResponse>?) {
         if (show) {
-            if (viewStub_deleteMicroPoint == null || Check.isEmpty(list)) return
+            if (viewStub_deleteMicroPoint?.parent == null || Check.isEmpty(list)) return
             val hasShow = LocalInfo.getRemoteData<Boolean>("POINT_STUDY_DELETE_MICRO", false)
             if (hasShow) return
             val position = list!!.indexOfFirst { it.isPrivateRoom }
