@@ -85,7 +85,6 @@ final class WalletApi {
         server.route(app, "bank/drawApplyV2", request -> {
             JsonObject user = server.state.user(request.token());
             int amount = request.intParam("amount", 0);
-            api.useCode(user, request.param("verifycode", ""));
             double coin = number(user, "mizhuCoin");
             if (amount <= 0) {
                 throw new StandInServer.ApiError("Enter an amount to withdraw");
@@ -93,6 +92,7 @@ final class WalletApi {
             if (amount > coin) {
                 throw new StandInServer.ApiError("The amount is more than you can withdraw");
             }
+            api.useCode(user, request.param("verifycode", ""));
             user.addProperty("mizhuCoin", coin - amount);
             user.addProperty("mizhuFrozen", number(user, "mizhuFrozen") + amount);
             JsonObject withdrawal = new JsonObject();
