@@ -5,24 +5,38 @@ import static com.valdavex.orange.LoggedInApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.valdavex.orange.LoggedInApp;
 import com.valdavex.orange.R;
+import com.valdavex.orange.adapter.LessonAdapter;
+import com.valdavex.orange.adapter.ResourcesAdapter;
 import com.valdavex.orange.function.main.MainActivity;
+import com.valdavex.orange.function.main.mine.lessons.bought.MyBoughtLessonsFragment;
 import com.valdavex.orange.function.main.schedule.ScheduleFragment;
+import com.valdavex.orange.function.main.student.org.ContentListByOrgFragment;
+import com.valdavex.orange.function.main.teacher.class_begins.ClassBeginsFragment;
+import com.valdavex.orange.model.response.LessonResponse;
+import com.valdavex.orange.model.response.ResourcesResponse;
 import com.valdavex.orange.model.response.WeekScheduleResponse;
+import com.valdavex.standin.StandInServer;
+import com.valdavex.standin.StandInState;
 import com.zenbetor.me2.library.customView.recycler.XRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,6 +45,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StudyTabsTest {
     private static final long STUDENT = 1001;
+    private static final long TEACHER = 1002;
 
     @Test
     public void studentSeesThisAndNextWeeksClassesAndPagesTheWeek() {
@@ -47,10 +62,135 @@ public class StudyTabsTest {
         TextView weekDate = schedule.requireView().findViewById(R.id.tv_weekDate);
         CharSequence thisWeek = weekDate.getText().toString();
         waitFor("this week's days", () -> ids(week.getAdapter()).contains("C901"));
+        // each day's classes stand in its column, Monday first
+        List<?> cells = ((BaseQuickAdapter<?, ?>) week.getAdapter()).getData();
+        for (int i = 0; i < cells.size(); i++) {
+            if (cells.get(i) != null) {
+                String start = ((WeekScheduleResponse) cells.get(i)).getFactStartTime();
+                assertEquals(start, i % 7, LocalDate.parse(start.substring(0, 10)).getDayOfWeek().getValue() - 1);
+            }
+        }
         schedule.requireView().findViewById(R.id.iv_weekNext).performClick();
         waitFor("next week's days", () -> ids(week.getAdapter()).contains("C904"));
         assertFalse(ids(week.getAdapter()).contains("C901"));
         assertNotEquals(thisWeek, weekDate.getText().toString());
+        // today's week again
+        schedule.requireView().findViewById(R.id.tv_today).performClick();
+        waitFor("today's week", () -> ids(week.getAdapter()).contains("C901"));
+        assertEquals(thisWeek, weekDate.getText().toString());
+    }
+
+    @Test
+    public void studentFiltersBoughtLessonsRefundsAPrivateOneAndTurnsTheReminderOn() {
+        StandInState state = StandInServer.start().state;
+        MainActivity main = LoggedInApp.start(STUDENT);
+        main.findViewById(R.id.main_tab_study).performClick();
+        ((ViewPager) main.findViewById(R.id.vp_student)).setCurrentItem(1);
+        MyBoughtLessonsFragment bought = fragment(main, MyBoughtLessonsFragment.class, f -> f.getView() != null);
+        XRecyclerView list = bought.requireView().findViewById(R.id.rv_list);
+        waitFor("the bought lessons", () -> lessonIds(list).size() == 3);
+        assertEquals(Arrays.asList("L702", "L703", "L790"), lessonIds(list));
+        // courses only, then every kind again
+        CompoundButton courses = bought.requireView().findViewById(R.id.switch_lessonMicroBought);
+        courses.performClick();
+        waitFor("the courses", () -> lessonIds(list).size() == 2);
+        courses.performClick();
+        waitFor("every kind", () -> lessonIds(list).size() == 3);
+
+        JsonObject user = state.first("users", "userId", STUDENT);
+        try {
+            // the private lesson's delete, under a swipe of its row, asks its refund
+            int row = lessonIds(list).indexOf("L790");
+            RecyclerView rows = list.getRecyclerView();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 800);
+            rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_deleteLesson).performClick();
+            waitFor("the refund", () -> !lessonIds(list).contains("L790"));
+            assertEquals(1, state.where("refunds", "lessonId", "L790").size());
+            assertTrue(state.where("purchases", "lessonId", "L790").isEmpty());
+
+            CompoundButton reminder = bought.requireView().findViewById(R.id.switch_lessonMicroMemory);
+            assertFalse(reminder.isChecked());
+            reminder.setPressed(true);
+            reminder.performClick();
+            waitFor("the reminder", () -> user.has("playbackNotification") && user.get("playbackNotification").getAsInt() == 0);
+            waitFor("the switch", reminder::isChecked);
+        } finally {
+            user.remove("playbackNotification");
+            if (state.where("purchases", "lessonId", "L790").isEmpty()) {
+                JsonObject purchase = new JsonObject();
+                purchase.addProperty("userId", STUDENT);
+                purchase.addProperty("lessonId", "L790");
+                state.table("purchases").add(purchase);
+            }
+        }
+    }
+
+    @Test
+    public void studentSeesTheLessonsAndResourcesOfTheirOrg() {
+        MainActivity main = LoggedInApp.start(STUDENT);
+        main.findViewById(R.id.main_tab_study).performClick();
+        ViewPager pager = main.findViewById(R.id.vp_student);
+        waitFor("the org tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(2);
+        ContentListByOrgFragment lessons = fragment(main, ContentListByOrgFragment.class,
+                f -> f.getView() != null && ((XRecyclerView) f.requireView().findViewById(R.id.rv_list)).getAdapter() instanceof LessonAdapter);
+        XRecyclerView lessonList = lessons.requireView().findViewById(R.id.rv_list);
+        waitFor("the org's lessons", () -> !lessonList.isDataEmpty());
+        assertEquals("Sunrise School", ((TextView) lessons.requireView().findViewById(R.id.tv_orgList)).getText().toString());
+        for (Object lesson : lessonList.getAdapter().getData()) {
+            assertEquals(1, ((LessonResponse) lesson).getOrgId());
+            assertEquals(7, ((LessonResponse) lesson).getGradeId());
+        }
+
+        pager.setCurrentItem(3);
+        ContentListByOrgFragment resources = fragment(main, ContentListByOrgFragment.class,
+                f -> f.getView() != null && ((XRecyclerView) f.requireView().findViewById(R.id.rv_list)).getAdapter() instanceof ResourcesAdapter);
+        XRecyclerView resourceList = resources.requireView().findViewById(R.id.rv_list);
+        waitFor("the org's resources", () -> !resourceList.isDataEmpty());
+        List<String> names = new ArrayList<>();
+        for (Object resource : resourceList.getAdapter().getData()) {
+            assertEquals(1, ((ResourcesResponse) resource).getOrgId());
+            names.add(((ResourcesResponse) resource).getCoursewareName());
+        }
+        assertTrue(names.contains("Grammar slides"));
+    }
+
+    @Test
+    public void teacherGetsTheClassCodeForAQuickStartAndSeesTheirClasses() {
+        StandInState state = StandInServer.start().state;
+        MainActivity main = LoggedInApp.start(TEACHER);
+        main.findViewById(R.id.main_tab_begin).performClick();
+        ClassBeginsFragment begins = fragment(main, ClassBeginsFragment.class, f -> f.getView() != null);
+        TextView code = begins.requireView().findViewById(R.id.tv_create_code);
+        waitFor("the class code", () -> code.getText().length() > 0);
+        assertEquals(state.codes.get("classroom:" + TEACHER), code.getText().toString());
+        assertTrue(((TextView) begins.requireView().findViewById(R.id.et_lessonName)).getHint().toString().endsWith("(" + code.getText() + ")"));
+
+        ((ViewPager) main.findViewById(R.id.vp_teacher)).setCurrentItem(1);
+        ScheduleFragment schedule = fragment(main, ScheduleFragment.class, f -> f.getView() != null);
+        XRecyclerView list = schedule.requireView().findViewById(R.id.rv_list);
+        waitFor("the classes", () -> !list.isDataEmpty());
+        List<String> seeded = new ArrayList<>();
+        for (String id : ids(list.getAdapter())) {
+            if (id.startsWith("C9")) {
+                seeded.add(id);
+            }
+        }
+        // the classes the teacher gives, from today to the end of next week, by their start
+        assertEquals(Arrays.asList("C901", "C902", "C903", "C905", "C904"), seeded);
+    }
+
+    private static List<String> lessonIds(XRecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        if (list.getAdapter() == null) {
+            return ids;
+        }
+        for (Object item : list.getAdapter().getData()) {
+            ids.add(((LessonResponse) item).getLessonId());
+        }
+        return ids;
     }
 
     private static List<String> ids(RecyclerView.Adapter<?> adapter) {
