@@ -51,7 +51,7 @@ class TeacherUserFragment : BaseUserFragment() {
             R.id.label_userItemResourceManager -> {//我的创建资源
                 startActivity(Intent(mActivity, MyCreatedResourcesActivity::class.java))
             }
-            R.id.label_userItemIncomeDetail -> startActivity(Intent(mActivity, WithdrawActivity::class.java))
+            R.id.rl_userIncome, R.id.label_userItemIncomeDetail -> startActivity(Intent(mActivity, WithdrawActivity::class.java))
         }
     }
 
