@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.valdavex.orange.function.main.MainActivity;
 import com.valdavex.orange.model.entity.UserInfoBean;
 import com.valdavex.standin.StandInServer;
@@ -43,6 +44,9 @@ public final class LoggedInApp {
         LocalInfo.saveLogin(true, server.state.openSession(userId));
         LocalInfo.saveUserId(userId);
         Application app = RuntimeEnvironment.getApplication();
+        // blankj's Utils keeps the Application it met first (on a device there is one a process),
+        // and with it the activities of an earlier test: each test has its own
+        Utils.init(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(activityClass(launch), launch).setup();
         waitFor("the main screen", () -> shadowOf(app).peekNextStartedActivity() != null);
