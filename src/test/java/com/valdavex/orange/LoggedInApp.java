@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.Utils;
+import com.netease.nimlib.sdk.StandInLink;
 import com.valdavex.orange.function.main.MainActivity;
 import com.valdavex.orange.model.entity.UserInfoBean;
 import com.valdavex.standin.StandInServer;
@@ -47,6 +48,8 @@ public final class LoggedInApp {
         // blankj's Utils keeps the Application it met first (on a device there is one a process),
         // and with it the activities of an earlier test: each test has its own
         Utils.init(app);
+        // nor is the IM link of an earlier test's login there in a new process
+        StandInLink.logoutNow();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(activityClass(launch), launch).setup();
         waitFor("the main screen", () -> shadowOf(app).peekNextStartedActivity() != null);
