@@ -40,6 +40,8 @@ public final class StandInServer {
     public static final String API = "cloud.service.example/app/api/";
     public static final String ONLINE = "cloud.app.example/online/api/";
     public static final String KACHA = "api.backend.example/";
+    /** The question service (QuestionRetrofitClient; its release host). */
+    public static final String QUESTION = "hw.edu-platform.example/me2/api/";
 
     /** An answer of an endpoint: the data of an HttpResult, or a raw body. */
     public interface Route {
@@ -122,6 +124,7 @@ public final class StandInServer {
         OnlineApi.register(this);
         BoardApi.register(this);
         DetailsApi.register(this);
+        QuestionApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

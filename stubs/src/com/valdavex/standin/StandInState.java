@@ -106,6 +106,8 @@ public final class StandInState {
         }
         if (token != null) {
             copy.addProperty("token", token);
+            // the question service takes the session as its book token
+            copy.addProperty("booktoken", token);
         }
         return copy;
     }

@@ -11,8 +11,10 @@ public class Option implements Parcelable {
     private String value;
     private String text;
 
+    /** A true-false option (对 / 错): its answer value is its text. */
     public Option(String text) {
         this.text = text;
+        this.value = text;
     }
 
     protected Option(Parcel in) {
