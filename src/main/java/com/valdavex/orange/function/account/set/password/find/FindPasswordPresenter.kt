@@ -28,7 +28,7 @@ class FindPasswordPresenter : FindPasswordContract.Presenter() {
     }
 
     override fun getVerifyCode(req: GetVerCodeRequest) {
-        addDisposable(mModel.getVerifyCode(req, BaseObserver(mView, Consumer<EmptyBean> {
+        addDisposable(mModel.getVerifyCode(req, BaseObserver(mView, Consumer<Any> {
             if (null != mView) this@FindPasswordPresenter.mView!!.responseGetVerCode(true)
         }, Consumer<Throwable> { e ->
             if (null != mView) this@FindPasswordPresenter.mView!!.responseGetVerCode(false)
