@@ -44,8 +44,8 @@ class LoginPresenter : LoginContract.Presenter() {
     internal fun loginSuccess(userInfoBean: UserInfoBean) {
         EventBus.getDefault().post(RefreshDetailsEvent())
         // The prompt appears only when the account has no phone and the stored
-        // "LOGINED_BIND_PHONE" value, 0 by default, differs from the current user id.
-        if (Check.isEmpty(userInfoBean.userPhone) && LocalInfo.getRemoteData<Long>("LOGINED_BIND_PHONE", 0L) != LocalInfo.getUserId()) {
+        // "LOGINED_BIND_PHONE" value, 0 by default, differs from the id of the user logging in.
+        if (Check.isEmpty(userInfoBean.userPhone) && LocalInfo.getRemoteData<Long>("LOGINED_BIND_PHONE", 0L) != userInfoBean.userId) {
             try {
                 // A 500 ms delay lets the login screen finish first. The dialog is then shown on
                 // the topmost remaining activity that is not a Login activity.
