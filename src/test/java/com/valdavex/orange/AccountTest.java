@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.valdavex.orange.function.account.login.account.AccountLoginActivity;
 import com.valdavex.orange.function.account.login.phone.PhoneLoginActivity;
+import com.valdavex.orange.function.account.set.password.SetPasswordActivity;
 import com.valdavex.orange.function.account.set.password.find.FindPasswordActivity;
 import com.valdavex.orange.function.account.set.phone.SetPhoneActivity;
 import com.valdavex.orange.function.main.MainActivity;
@@ -75,7 +76,7 @@ public class AccountTest {
     }
 
     private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast(text));
         ShadowToast.reset();
     }
 
@@ -210,14 +211,32 @@ public class AccountTest {
         }
     }
 
-    /** Signing out in the settings (reached from the mine tab) returns to the login screen. */
+    /** WeChat login needs the WeChat app, which this device doesn't have. */
     @Test
-    public void signingOutReturnsToTheLoginScreen() {
+    public void weChatLoginAsksForWeChat() {
         AccountLoginActivity login = openLogin();
-        logIn(login, "teacher1", "teach1234");
-        await(login::isFinishing);
-        String token = Token.getValue();
+        login.findViewById(R.id.iv_weChatLogin).performClick();
+        awaitToast(login.getString(R.string.tv_install_wexin_first));
+        assertFalse(LocalInfo.isLogin());
+    }
 
+    /** A session the server ended (the account signed in elsewhere) logs the app out and reopens the login. */
+    @Test
+    public void anEndedSessionReopensTheLogin() {
+        AccountLoginActivity login = openLogin();
+        logIn(login, "student1", "pass1234");
+        await(login::isFinishing);
+        synchronized (server.state) {
+            server.state.sessions.remove(Token.<String>getValue());
+        }
+        main.findViewById(R.id.main_tab_user).performClick();
+        awaitToast(main.getString(R.string.login_again));
+        assertFalse(LocalInfo.isLogin());
+        startedIntent(AccountLoginActivity.class);
+    }
+
+    /** The settings, reached from the mine tab. */
+    private SettingsActivity openSettings() {
         main.findViewById(R.id.main_tab_user).performClick();
         await(() -> {
             try {
@@ -227,7 +246,42 @@ public class AccountTest {
             }
         });
         fragment(main, BaseUserFragment.class).requireView().findViewById(R.id.label_userItemSet).performClick();
-        SettingsActivity settings = next(SettingsActivity.class);
+        return next(SettingsActivity.class);
+    }
+
+    /** A logged-in user changes the password in the settings: the old one must be right. */
+    @Test
+    public void passwordIsChangedWithTheOldOne() {
+        addUser(1092, "changer", "oldpass3", "13800000092");
+        AccountLoginActivity login = openLogin();
+        logIn(login, "changer", "oldpass3");
+        await(login::isFinishing);
+        openSettings().findViewById(R.id.labelItem_setPW).performClick();
+        SetPasswordActivity set = next(SetPasswordActivity.class);
+
+        type(set.findViewById(R.id.et_oldPassword), "notmine1");
+        type(set.findViewById(R.id.et_newPassword), "newpass3");
+        set.findViewById(R.id.btn_resetPassword).performClick();
+        awaitToast("The old password is wrong");
+        assertFalse(set.isFinishing());
+
+        type(set.findViewById(R.id.et_oldPassword), "oldpass3");
+        set.findViewById(R.id.btn_resetPassword).performClick();
+        await(set::isFinishing);
+        synchronized (server.state) {
+            assertEquals("newpass3", server.state.first("users", "userId", 1092).get("password").getAsString());
+        }
+    }
+
+    /** Signing out in the settings (reached from the mine tab) returns to the login screen. */
+    @Test
+    public void signingOutReturnsToTheLoginScreen() {
+        AccountLoginActivity login = openLogin();
+        logIn(login, "teacher1", "teach1234");
+        await(login::isFinishing);
+        String token = Token.getValue();
+
+        SettingsActivity settings = openSettings();
         settings.findViewById(R.id.btn_signOut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
 
