@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.valdavex.orange.function.account.login.account.AccountLoginActivity;
 import com.valdavex.orange.function.account.login.phone.PhoneLoginActivity;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -54,8 +52,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         server = StandInServer.start();
-        // As utilcode's provider does at each start of the process: its activity list then follows this test's app.
-        Utils.init(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 
