@@ -12,11 +12,13 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.view.CameraView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.Utils;
@@ -29,6 +31,7 @@ import com.valdavex.orange.function.main.ka_cha.crop.CropFragment;
 import com.valdavex.orange.function.main.ka_cha.h5.KaChaH5Activity;
 import com.valdavex.orange.function.main.ka_cha.result.knowledge_map.MyKnowledgeMapActivity;
 import com.valdavex.orange.function.main.ka_cha.result.questions.QuestionsMultipleResultActivity;
+import com.valdavex.orange.function.main.ka_cha.result.questions.QuestionsSingleResultActivity;
 import com.valdavex.orange.function.main.ka_cha.take_photo.TakePhotoActivity;
 import com.valdavex.orange.utils.sharepref.OrangeLocalInfo;
 import com.valdavex.standin.StandInServer;
@@ -51,6 +54,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -59,6 +63,8 @@ import javax.imageio.ImageIO;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KaChaTest {
     private static final long STUDENT = 1001;
+    /** Another student, whose wrong book the other photo test leaves empty. */
+    private static final long OTHER_STUDENT = 1003;
 
     @Before
     public void setUp() {
@@ -72,6 +78,7 @@ public class KaChaTest {
     @After
     public void tearDown() {
         System.clearProperty(CameraView.IMAGE_PROPERTY);
+        ShadowChoreographer.setPaused(false);
     }
 
     /** Jobs 30 and 35: the tab gets its ka-cha token, and the wrong book's H5 page is opened with it. */
@@ -98,6 +105,8 @@ public class KaChaTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.bg_ka_cha_camera).performClick();
         TakePhotoActivity camera = started(TakePhotoActivity.class);
+        // a moment later the shutter is tapped (a tap right after the last one is not heard)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         camera.findViewById(R.id.tv_take_photo).performClick();
         waitFor("the photo", () -> camera.findViewById(R.id.fragment_CropContainer).getVisibility() == View.VISIBLE);
 
@@ -122,6 +131,37 @@ public class KaChaTest {
         assertEquals(1, book.get(0).getAsJsonObject().get("num").getAsInt());
     }
 
+    /** Jobs 31 to 33, one question: shot in single mode, cut out by uCrop, answered, added to the wrong book with its photo. */
+    @Test
+    public void photoOfOneQuestionGoesIntoTheWrongBookWithItsPhoto() throws Exception {
+        System.setProperty(CameraView.IMAGE_PROPERTY, page().getPath());
+        MainActivity main = kaChaTab(OTHER_STUDENT);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.bg_ka_cha_camera).performClick();
+        TakePhotoActivity camera = started(TakePhotoActivity.class);
+        RecyclerView modes = camera.findViewById(R.id.recycler_tabTakePhoto);
+        waitFor("the modes", () -> modes.findViewHolderForAdapterPosition(0) != null);
+        modes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        camera.findViewById(R.id.tv_take_photo).performClick();
+        waitFor("the photo", () -> camera.findViewById(R.id.fragment_CropContainer).getVisibility() == View.VISIBLE);
+
+        CropFragment crop = fragment(camera, CropFragment.class, f -> true);
+        waitFor("the crop", () -> crop.getChildFragmentManager().findFragmentById(R.id.fragmentGroup_Crop) != null);
+        crop.requireView().findViewById(R.id.btn_cropSubmit).performClick();
+        waitFor("the upload", camera::isFinishing);
+        QuestionsSingleResultActivity result = started(QuestionsSingleResultActivity.class);
+        LinearLayout numbers = result.findViewById(R.id.group_questionNum);
+        waitFor("the questions", () -> numbers.getChildCount() > 0);
+        TextView commit = result.findViewById(R.id.tv_wrongBookCommit);
+        commit.performClick();
+        waitFor("the wrong book", () -> !commit.isEnabled());
+
+        JsonArray book = wrongBook(OrangeLocalInfo.INSTANCE.geKaChaToken());
+        assertEquals(1, book.size());
+        assertTrue(book.get(0).getAsJsonObject().get("img").getAsString().contains("kacha/xcx/page/1003.1003."));
+    }
+
     /** Job 34: my knowledge map opens with the user's token, and is told the grade's first subject once loaded. */
     @Test
     public void knowledgeMapOpensForTheFirstSubject() {
@@ -139,7 +179,11 @@ public class KaChaTest {
     }
 
     private static MainActivity kaChaTab() {
-        MainActivity main = LoggedInApp.start(STUDENT);
+        return kaChaTab(STUDENT);
+    }
+
+    private static MainActivity kaChaTab(long userId) {
+        MainActivity main = LoggedInApp.start(userId);
         main.findViewById(R.id.main_tab_kaCha).performClick();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager_main)).getCurrentItem());
         waitFor("the ka-cha token", () -> !OrangeLocalInfo.INSTANCE.geKaChaToken().isEmpty());
