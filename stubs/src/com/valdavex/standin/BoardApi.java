@@ -4,13 +4,16 @@
  * user of the app gets a board token; each class has a room (named by the class id) with its
  * pages (boards) in order and the page it shows; the socket relays each frame a member sends to
  * the room's other members, with the sender set, and keeps the page it moves to.
- * What the classroom needs to open is here (login, rooms, pages); the objects on a page (paths,
- * photos), clearing and deleting are for the board's own area to add (routePrefix "object",
- * "board/"). openRoom(name) opens a room by hand and connected(name) counts its sockets (for runs
- * and tests).
+ * Each page keeps its objects (paths and photos, CreateObject bodies) under the keys given here:
+ * objects are created, updated (photos moved), read one by one, deleted by their keys (a JSON
+ * {"objectKeys": [...]}), and a page is cleared; pages (a PPT set's, keys joined by commas) are
+ * deleted. The photos uploaded to the classroom's bucket are handed out here too (their download
+ * host). openRoom(name) opens a room by hand, connected(name) counts its sockets, and
+ * boards(name) / objects(name, board) read what a room keeps (for runs and tests).
  */
 package com.valdavex.standin;
 
+import com.google.gson.JsonElement;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import org.java_websocket.WebSocket;
@@ -35,6 +38,8 @@ public final class BoardApi {
     /** The board hosts of the debug and the release build (BoardRetrofitClient.IP). */
     static final String[] HOSTS = {"board-test.vendor.example/app/", "board.vendor.example/app/"};
     private static final String PROTOBUF = "application/x-protobuf";
+    /** The download host of the classroom's bucket (UploadUtil.BASE_YUNSU_PATH). */
+    static final String PHOTOS = "images.company.example/";
 
     private static BoardApi running;
 
@@ -47,6 +52,8 @@ public final class BoardApi {
     static final class Room {
         final String name;
         final LinkedHashMap<String, WebSocketPb.Board> boards = new LinkedHashMap<>();
+        /** board key -> its objects in the order they were added (object key -> object) */
+        final Map<String, LinkedHashMap<String, WebSocketPb.BoardObject>> objects = new HashMap<>();
         WebSocketPb.BoardType current = WebSocketPb.BoardType.NORMAL;
         String boardCurrent = "";
         String pptCurrent = "";
@@ -64,6 +71,15 @@ public final class BoardApi {
                 room.addBoards(WebSocketPb.BoardMap.newBuilder().setKey(board.getKey()).setBoard(board.getValue()));
             }
             return room.build();
+        }
+
+        /** A page with its objects. */
+        WebSocketPb.Board board(String key) {
+            WebSocketPb.Board.Builder board = boards.get(key).toBuilder();
+            for (WebSocketPb.BoardObject object : objects.getOrDefault(key, new LinkedHashMap<>()).values()) {
+                board.addObjs(WebSocketPb.ObjectMap.newBuilder().setObj(object));
+            }
+            return board.build();
         }
     }
 
@@ -94,8 +110,16 @@ public final class BoardApi {
                 return ok(WebSocketPb.Response.newBuilder().setSuccess(true));
             });
             server.routePrefix(service, "room/", api::room);
+            server.route(service, "object", api::createObject);
+            server.routePrefix(service, "object/", api::updateObject);
+            server.routePrefix(service, "board/", api::boardObjects);
             server.webSocket(host, "websocket", socket.getPort());
         }
+        // the photos put on a board, as the classroom bucket (UploadUtil) hands them out
+        server.routePrefix(PHOTOS, "", request -> {
+            byte[] photo = MineApi.uploadedFile(request.path.substring(PHOTOS.length() + 1));
+            return photo == null ? new StandInServer.Raw(404, "text/plain", new byte[0]) : new StandInServer.Raw("image/jpeg", photo);
+        });
     }
 
     /** The app's session token gets a board token for its user. */
@@ -134,16 +158,109 @@ public final class BoardApi {
             }
         }
         if (parts.length == 3 && "board".equals(parts[1]) && "GET".equals(request.method)) {
-            WebSocketPb.Board board = room.boards.get(parts[2]);
-            return board == null ? fail("no board " + parts[2])
-                    : ok(WebSocketPb.Response.newBuilder().setSuccess(true).setBoard(board));
+            return !room.boards.containsKey(parts[2]) ? fail("no board " + parts[2])
+                    : ok(WebSocketPb.Response.newBuilder().setSuccess(true).setBoard(room.board(parts[2])));
+        }
+        if (parts.length == 3 && "board".equals(parts[1]) && "DELETE".equals(request.method)) {
+            for (String key : parts[2].split(",")) {
+                if (room.boards.remove(key) == null) {
+                    return fail("no board " + key);
+                }
+                room.objects.remove(key);
+            }
+            return ok(WebSocketPb.Response.newBuilder().setSuccess(true));
+        }
+        if (parts.length == 4 && "board".equals(parts[1]) && "clear".equals(parts[3]) && "DELETE".equals(request.method)) {
+            if (!room.boards.containsKey(parts[2])) {
+                return fail("no board " + parts[2]);
+            }
+            room.objects.remove(parts[2]);
+            return ok(WebSocketPb.Response.newBuilder().setSuccess(true));
+        }
+        return fail("not here: " + request.method + " " + request.path);
+    }
+
+    /** object (POST a CreateObject): the path or photo goes on its page under a new key. */
+    private Object createObject(StandInServer.Request request) throws StandInServer.ApiError {
+        user(request);
+        WebSocketPb.CreateObject create;
+        try {
+            create = WebSocketPb.CreateObject.parseFrom(request.body);
+        } catch (InvalidProtocolBufferException e) {
+            return fail("not an object");
+        }
+        Room room = rooms.get(create.getRoom());
+        if (room == null || !room.boards.containsKey(create.getBoard())) {
+            return fail("no board " + create.getBoard() + " in room " + create.getRoom());
+        }
+        String key = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        WebSocketPb.BoardObject object = create.getDataCase() == WebSocketPb.CreateObject.DataCase.PATH
+                ? WebSocketPb.BoardObject.newBuilder().setPath(create.getPath().toBuilder().setKey(key)).build()
+                : create.getDataCase() == WebSocketPb.CreateObject.DataCase.IMAGE
+                ? WebSocketPb.BoardObject.newBuilder().setImage(create.getImage().toBuilder().setKey(key)).build() : null;
+        if (object == null) {
+            return fail("neither a path nor an image");
+        }
+        room.objects.computeIfAbsent(create.getBoard(), board -> new LinkedHashMap<>()).put(key, object);
+        return ok(WebSocketPb.Response.newBuilder().setSuccess(true).setKey(key));
+    }
+
+    /** object/{key} (PUT a CreateObject): the object takes the new body (a photo moved), in its place. */
+    private Object updateObject(StandInServer.Request request) throws StandInServer.ApiError {
+        user(request);
+        String key = request.path.substring(request.path.lastIndexOf('/') + 1);
+        WebSocketPb.CreateObject update;
+        try {
+            update = WebSocketPb.CreateObject.parseFrom(request.body);
+        } catch (InvalidProtocolBufferException e) {
+            return fail("not an object");
+        }
+        Room room = rooms.get(update.getRoom());
+        Map<String, WebSocketPb.BoardObject> page = room == null ? null : room.objects.get(update.getBoard());
+        if (page == null || !page.containsKey(key)) {
+            return fail("no object " + key);
+        }
+        page.put(key, update.getDataCase() == WebSocketPb.CreateObject.DataCase.PATH
+                ? WebSocketPb.BoardObject.newBuilder().setPath(update.getPath().toBuilder().setKey(key)).build()
+                : WebSocketPb.BoardObject.newBuilder().setImage(update.getImage().toBuilder().setKey(key)).build());
+        return ok(WebSocketPb.Response.newBuilder().setSuccess(true).setKey(key));
+    }
+
+    /** board/{board}/object/{key} (GET one object) and board/{board}/objects (DELETE those the JSON body names). */
+    private Object boardObjects(StandInServer.Request request) throws StandInServer.ApiError {
+        user(request);
+        String[] parts = request.path.substring(request.path.indexOf("/board/") + "/board/".length()).split("/");
+        Map<String, WebSocketPb.BoardObject> page = null;
+        for (Room room : rooms.values()) {
+            if (room.boards.containsKey(parts[0])) {
+                page = room.objects.computeIfAbsent(parts[0], board -> new LinkedHashMap<>());
+            }
+        }
+        if (page == null) {
+            return fail("no board " + parts[0]);
+        }
+        if (parts.length == 3 && "object".equals(parts[1]) && "GET".equals(request.method)) {
+            WebSocketPb.BoardObject object = page.get(parts[2]);
+            return object == null ? fail("no object " + parts[2])
+                    : ok(WebSocketPb.Response.newBuilder().setSuccess(true).setObject(object));
+        }
+        if (parts.length == 2 && "objects".equals(parts[1]) && "DELETE".equals(request.method)) {
+            JsonElement keys = request.json().getAsJsonObject().get("objectKeys");
+            if (keys == null || !keys.isJsonArray()) {
+                return fail("no objectKeys");
+            }
+            for (JsonElement key : keys.getAsJsonArray()) {
+                page.remove(key.getAsString());
+            }
+            return ok(WebSocketPb.Response.newBuilder().setSuccess(true));
         }
         return fail("not here: " + request.method + " " + request.path);
     }
 
     /**
      * A question or PPT page set adds one page per id or url (their keys joined by commas); a
-     * plain or question page goes before the page it names, the rest at the end.
+     * plain or question page goes right after the page it names (the page the teacher shows, as
+     * RTSService.createBoard names it and puts the new page locally), the rest at the end.
      */
     private String addBoards(Room room, WebSocketPb.Board board) {
         String content = board.getType() == WebSocketPb.BoardType.PPT ? board.getPpt()
@@ -166,11 +283,11 @@ public final class BoardApi {
         LinkedHashMap<String, WebSocketPb.Board> boards = new LinkedHashMap<>();
         boolean placed = false;
         for (Map.Entry<String, WebSocketPb.Board> existing : room.boards.entrySet()) {
+            boards.put(existing.getKey(), existing.getValue());
             if (!placed && existing.getKey().equals(board.getBefore())) {
                 boards.putAll(added);
                 placed = true;
             }
-            boards.put(existing.getKey(), existing.getValue());
         }
         if (!placed) {
             boards.putAll(added);
@@ -210,6 +327,30 @@ public final class BoardApi {
         synchronized (running.state) {
             Room room = running.rooms.get(name);
             return room == null ? 0 : room.members.size();
+        }
+    }
+
+    /** The pages of a room in order (key -> page without its objects); empty for no room. */
+    public static Map<String, WebSocketPb.Board> boards(String name) {
+        synchronized (running.state) {
+            Room room = running.rooms.get(name);
+            return room == null ? new LinkedHashMap<>() : new LinkedHashMap<>(room.boards);
+        }
+    }
+
+    /** The objects a page of a room keeps, in order (key -> object). */
+    public static Map<String, WebSocketPb.BoardObject> objects(String name, String board) {
+        synchronized (running.state) {
+            Room room = running.rooms.get(name);
+            return room == null ? new LinkedHashMap<>() : new LinkedHashMap<>(room.objects.getOrDefault(board, new LinkedHashMap<>()));
+        }
+    }
+
+    /** What the room shows now: the key of its current page. */
+    public static String current(String name) {
+        synchronized (running.state) {
+            Room room = running.rooms.get(name);
+            return room == null ? null : room.current == WebSocketPb.BoardType.PPT ? room.pptCurrent : room.boardCurrent;
         }
     }
 

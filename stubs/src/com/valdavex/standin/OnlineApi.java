@@ -150,6 +150,22 @@ final class OnlineApi {
             api.classroom(request.required("classroomId"));
             return new JsonObject();
         });
+        // a courseware's pages, the slides the board shows when the teacher replaces the PPT
+        server.route(online, "course/infoByClassroom", request -> {
+            api.state.user(request.token());
+            String id = request.required("coursewareId");
+            JsonObject courseware = api.state.first("resources", "coursewareId", id);
+            if (courseware == null) {
+                throw new StandInServer.ApiError("no such courseware");
+            }
+            JsonObject info = courseware.deepCopy();
+            JsonArray pages = new JsonArray();
+            for (JsonObject page : api.state.where("coursewarePages", "coursewareId", id)) {
+                pages.add(page);
+            }
+            info.add("childList", pages);
+            return info;
+        });
         server.route(online, "vote/getList", request -> {
             api.state.user(request.token());
             JsonObject votes = new JsonObject();
