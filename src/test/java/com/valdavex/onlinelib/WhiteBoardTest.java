@@ -1,0 +1,596 @@
+package com.valdavex.onlinelib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valdavex.im.IMManager;
+import com.valdavex.im.group.cache.IMGroupDataCache;
+import com.valdavex.onlinelib.custom_view.board.BoardManager;
+import com.valdavex.onlinelib.custom_view.board.BoardView;
+import com.valdavex.onlinelib.custom_view.board.doodle.action.ActionLine;
+import com.valdavex.onlinelib.onlineClassroom.online.dataSync.transaction.Transaction;
+import com.dalnolio.digitalNote.BluetoothLeService;
+import com.valdavex.onlinelib.onlineClassroom.begin.OnlineBeginUtil;
+import com.valdavex.onlinelib.onlineClassroom.extend.bluetoothPen.BluWritingUtil;
+import com.valdavex.onlinelib.onlineClassroom.extend.bluetoothPen.BluetoothPenActivity;
+import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
+import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.RTSService;
+import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.socket.SocketManager;
+import com.valdavex.onlinelib.onlineClassroom.online.whiteBoard.WhiteBoardFragment;
+import com.valdavex.onlinelib.utils.SharePref.OnlineLocalInfo;
+import com.valdavex.standin.BoardApi;
+import com.valdavex.standin.StandInServer;
+import com.zenbetor.me2.library.api.BaseRetrofitClient;
+import com.zenbetor.me2.library.customView.recycler.XRecyclerView;
+import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
+
+import pb.WebSocketPb;
+import websocketPb.WebSocketRe;
+
+/**
+ * The whiteboard from the app's side, in a class against the stand-in server: what the teacher
+ * draws and adds is kept by the board service and reaches the class's other member (played through
+ * the board socket), and a member who joins late gets the board as it stands.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WhiteBoardTest {
+    private static final long STUDENT = 1001;
+    private static final long TEACHER = 1002;
+
+    private StandInServer server;
+    private ActivityController<? extends Activity> classroom;
+    private PlayedMember member;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        imagesFromTheServer();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        for (JsonElement open : playTeacher("classInfo/notClose").getAsJsonArray("data")) {
+            playTeacher("classInfo/classroomEnd?classroomId=" + open.getAsJsonObject().get("classroomId").getAsString());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (member != null) {
+            member.close();
+        }
+        if (classroom != null && !classroom.get().isDestroyed()) {
+            classroom.pause().stop().destroy();
+        }
+        OnlineManager.getInstance().destroy(true);
+        RTSService.destroyInstance();
+        IMManager.INSTANCE.logOut();
+        IMGroupDataCache.Companion.getInstance().clear();
+    }
+
+    @Test
+    public void whatTheTeacherDrawsIsKeptAndReachesTheOtherMember() throws Exception {
+        WhiteBoardFragment board = teacherOpensAClass();
+        String room = OnlineManager.getInstance().getRoom();
+        String page = RTSService.getInstance().getBoardKey();
+
+        // a line, a circle and a free path, each kept under its key and announced to the member
+        click(board, R.id.iv_geometric);
+        clickInPopup(R.id.iv_vector);
+        String line = drawn(board, page, "2");
+        click(board, R.id.iv_geometric);
+        clickInPopup(R.id.iv_circle);
+        String circle = drawn(board, page, "3");
+        click(board, R.id.iv_pencil);
+        String path = drawn(board, page, "1");
+        // the eraser's stroke is kept as a stroke of its own
+        click(board, R.id.iv_delete);
+        clickInPopup(R.id.tv_delete_line);
+        drawn(board, page, "7");
+        WebSocketPb.Path kept = BoardApi.objects(room, page).get(path).getPath();
+        assertTrue(kept.getPathCount() > 2);
+        assertTrue(kept.getPath(0).matches("[0-9.]+,[0-9.]+"));
+
+        // undo deletes the newest stroke (the eraser's) everywhere
+        String erased = lastKey(room, page);
+        click(board, R.id.iv_undo);
+        WebSocketRe.ObjectAction deleted = member.next(f -> f.hasObjectAction()
+                && f.getObjectAction().getAction() == WebSocketRe.ObjectAction.ActionType.DEL).getObjectAction();
+        assertEquals(erased, deleted.getKey());
+        assertEquals(List.of(line, circle, path), List.copyOf(BoardApi.objects(room, page).keySet()));
+
+        // clearing the page empties it for everyone
+        click(board, R.id.iv_delete);
+        clickInPopup(R.id.tv_delete_all);
+        confirm();
+        WebSocketRe.BoardAction cleared = member.next(f -> f.hasBoardAction()
+                && f.getBoardAction().getAction() == WebSocketRe.BoardAction.ActionType.CLEAR).getBoardAction();
+        assertEquals(page, cleared.getKey());
+        assertTrue(BoardApi.objects(room, page).isEmpty());
+    }
+
+    @Test
+    public void pagesPhotosAndSlidesAreKeptAndALateMemberGetsTheBoardAsItStands() throws Exception {
+        WhiteBoardFragment board = teacherOpensAClass();
+        String room = OnlineManager.getInstance().getRoom();
+        String code = OnlineManager.getInstance().getOnlineInfo().getClassroomInfo().getClassroomCode();
+        String first = RTSService.getInstance().getBoardKey();
+
+        // a new page goes after the one shown, and the room shows it
+        click(board, R.id.iv_increase);
+        clickInPopup(R.id.tv_add_new_white);
+        String second = member.next(f -> f.hasBoardAction()
+                && f.getBoardAction().getAction() == WebSocketRe.BoardAction.ActionType.ADD).getBoardAction().getKey();
+        assertEquals(List.of(first, second), List.copyOf(BoardApi.boards(room).keySet()));
+        assertEquals(second, member.next(WebSocketRe.Response::hasPageAction).getPageAction().getKey());
+        assertEquals(second, BoardApi.current(room));
+        assertEquals("2 / 2", ((TextView) board.getView().findViewById(R.id.tv_page)).getText().toString());
+
+        // a photo from the album is uploaded and put on the page
+        File picked = File.createTempFile("picked", ".png");
+        picked.deleteOnExit();
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "png", picked);
+        System.setProperty("orange.picker.image", picked.getPath());
+        click(board, R.id.iv_album);
+        WebSocketRe.ObjectAction photo = member.next(f -> f.hasObjectAction()
+                && f.getObjectAction().getAction() == WebSocketRe.ObjectAction.ActionType.ADD).getObjectAction();
+        assertEquals(second, photo.getBoardKey());
+        WebSocketPb.Image kept = member.read("board/" + second + "/object/" + photo.getKey()).getObject().getImage();
+        assertEquals(photo.getKey(), kept.getKey());
+        assertTrue(kept.getSrc(), kept.getSrc().startsWith("https://images.company.example/"));
+        assertEquals(8, kept.getMatrix().split(",").length);
+        // and a line beside it
+        click(board, R.id.iv_geometric);
+        clickInPopup(R.id.iv_vector);
+        String line = drawn(board, second, "2");
+
+        // the slides of a courseware the teacher picks
+        board.onActivityResult(688, Activity.RESULT_OK, new Intent().putExtra("Intent_args_00", "R2"));
+        confirm();
+        member.next(f -> f.hasBoardAction() && f.getBoardAction().getTag().getTag() == WebSocketRe.Tag.TagType.PPT);
+        WebSocketPb.Board slide = BoardApi.boards(room).values().stream()
+                .filter(b -> b.getType() == WebSocketPb.BoardType.PPT).findFirst().orElseThrow(AssertionError::new);
+        assertEquals("https://files.example/grammar-slides.pptx", slide.getPpt());
+        assertEquals(1, RTSService.getInstance().pptBoardPages.size());
+
+        // a student who joins now gets the pages, the page shown and what is on it
+        leaveQuietly();
+        logIn(STUDENT, "im1001", "Lin Student");
+        AppCompatActivity host = host();
+        boolean[] result = new boolean[2];
+        new OnlineBeginUtil().joinOnline(host, success -> {
+            result[0] = true;
+            result[1] = success;
+        }, true, code);
+        await(() -> result[0]);
+        assertTrue(result[1]);
+        WhiteBoardFragment late = fragment(enter(host));
+        await(() -> RTSService.getInstance().boardPages.size() == 2 && RTSService.getInstance().pptBoardPages.size() == 1);
+        assertEquals(second, RTSService.getInstance().getBoardKey());
+        await(() -> pathKeys(late.boardView).contains(line) && photoKeys(late.boardView).contains(photo.getKey()));
+
+        // and then gets what the teacher draws (played through the server)
+        member.close();
+        member = new PlayedMember(room, TEACHER);
+        String stroke = member.create(WebSocketPb.CreateObject.newBuilder().setRoom(room).setBoard(second)
+                .setPath(WebSocketPb.Path.newBuilder().setStroke(String.valueOf(0xff0000)).setStrokeWidth(6).setType("1")
+                        .addPath("0.1,0.1").addPath("0.2,0.3").addPath("0.4,0.2")).build());
+        member.send(WebSocketRe.Response.newBuilder().setObjectAction(WebSocketRe.ObjectAction.newBuilder()
+                .setAction(WebSocketRe.ObjectAction.ActionType.ADD).setBoardKey(second).setKey(stroke)).build().toByteArray());
+        await(() -> pathKeys(late.boardView).contains(stroke));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void thePenScreenConnectsThePenAndWhatItWritesGoesOnTheBoard() throws Exception {
+        // the pen plays two strokes (pen axes: x 0 to 14800, y 1000 to 21000; p 0 while lifted)
+        File strokes = File.createTempFile("strokes", ".txt");
+        strokes.deleteOnExit();
+        Files.write(strokes.toPath(), ("3000 5000 0\n3000 5000 200\n3600 6000 220\n4200 7000 240\n4800 8000 230\n5000 9000 0\n"
+                + "9000 12000 150\n9200 12600 160\n9400 13200 0\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(BluetoothLeService.STROKES_PROPERTY, strokes.getPath());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BluetoothLeService.PEN_ADDRESS)).setName(BluetoothLeService.penName());
+        WhiteBoardFragment board = teacherOpensAClass();
+        String room = OnlineManager.getInstance().getRoom();
+        String page = RTSService.getInstance().getBoardKey();
+
+        // the pen screen, from the classroom's tools, finds the pen
+        classroom.get().findViewById(R.id.iv_online_more).performClick();
+        clickInPopup(R.id.tv_bluetooth_pen);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BluetoothPenActivity.class.getName(), started.getComponent().getClassName());
+        BluetoothPenActivity screen = Robolectric.buildActivity(BluetoothPenActivity.class, started).setup().visible().get();
+        XRecyclerView list = screen.findViewById(R.id.rv_list);
+        await(() -> list.getRecyclerView().getChildCount() == 1);
+        assertEquals(BluetoothLeService.PEN_ADDRESS, ((BluetoothDevice) list.getAdapter().getItem(0)).getAddress());
+
+        // a tap connects it; the screen closes and the pen's strokes are drawn and sent
+        list.getRecyclerView().getChildAt(0).performClick();
+        await(screen::isFinishing);
+        assertTrue(BluWritingUtil.isConnected());
+        assertEquals(BluetoothLeService.PEN_ADDRESS, OnlineLocalInfo.getRemoteData("BLUETOOTH_PEN", ""));
+        String first = drawnBy(page, "1");
+        String second = drawnBy(page, "1");
+        assertEquals(List.of(first, second), List.copyOf(BoardApi.objects(room, page).keySet()));
+        assertEquals(List.of(first, second), pathKeys(board.boardView));
+        // the first stroke, from pen (3000, 5000) to (4800, 8000): where the pen went down, its three moves, where it rose
+        List<String> points = BoardApi.objects(room, page).get(first).getPath().getPathList();
+        assertEquals(5, points.size());
+        float[] start = point(points.get(0));
+        float[] end = point(points.get(points.size() - 1));
+        assertTrue(start[0] < end[0] && start[1] > end[1]);
+    }
+
+    // ---------------------------------------------------------------- the app
+
+    /** The teacher starts an indoor class; its board opens with a first page and a played student joins the board's socket. */
+    private WhiteBoardFragment teacherOpensAClass() throws Exception {
+        logIn(TEACHER, "im1002", "Wang Teacher");
+        AppCompatActivity host = host();
+        boolean[] result = new boolean[2];
+        new OnlineBeginUtil().createOnline(host, success -> {
+            result[0] = true;
+            result[1] = success;
+        }, null, 2, "Maths", "", 1, false);
+        await(() -> result[0]);
+        assertTrue(result[1]);
+        Activity screen = enter(host);
+        String room = OnlineManager.getInstance().getRoom();
+        // the room keeps the page the teacher shows once the socket brings it
+        await(() -> SocketManager.getInstance().isSocketConnect() && BoardApi.boards(room).size() == 1
+                && !isEmpty(RTSService.getInstance().getBoardKey())
+                && RTSService.getInstance().getBoardKey().equals(BoardApi.current(room)));
+        member = new PlayedMember(room, STUDENT);
+        return fragment(screen);
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /**
+     * Draws a stroke across the board with the tool chosen; returns the key the server gave it, once
+     * the member was told of it and reads it back as a stroke of that type.
+     */
+    private String drawn(WhiteBoardFragment board, String page, String type) throws Exception {
+        BoardView view = board.boardView;
+        int w = view.getWidth();
+        int h = view.getHeight();
+        assertTrue(w > 0 && h > 0);
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.2f, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, w * (0.2f + i * 0.1f), h * (0.2f + i * 0.05f), 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, w * 0.7f, h * 0.5f, 0));
+        String key = drawnBy(page, type);
+        assertEquals(String.valueOf(TEACHER), member.last.getFrom().getName());
+        return key;
+    }
+
+    /** The next stroke the member is told of: the key the server gave it, once read back as a stroke of that type. */
+    private String drawnBy(String page, String type) throws Exception {
+        WebSocketRe.ObjectAction added = member.next(f -> f.hasObjectAction()
+                && f.getObjectAction().getAction() == WebSocketRe.ObjectAction.ActionType.ADD).getObjectAction();
+        assertEquals(page, added.getBoardKey());
+        WebSocketPb.Response object = member.read("board/" + page + "/object/" + added.getKey());
+        assertTrue(object.getSuccess());
+        assertEquals(type, object.getObject().getPath().getType());
+        return added.getKey();
+    }
+
+    private static float[] point(String xy) {
+        String[] parts = xy.split(",");
+        return new float[]{Float.parseFloat(parts[0]), Float.parseFloat(parts[1])};
+    }
+
+    /** The keys of the strokes the board keeps for the page it shows. */
+    private static List<String> pathKeys(BoardView view) {
+        List<String> keys = new ArrayList<>();
+        for (ActionLine line : manager(view).getPathData()) {
+            keys.add(line.getPathKey());
+        }
+        return keys;
+    }
+
+    private static List<String> photoKeys(BoardView view) {
+        List<String> keys = new ArrayList<>();
+        for (Transaction photo : manager(view).getPhotoData()) {
+            keys.add(photo.getPhotoKey());
+        }
+        return keys;
+    }
+
+    private static BoardManager manager(BoardView view) {
+        try {
+            Field field = BoardView.class.getDeclaredField("boardManager");
+            field.setAccessible(true);
+            return (BoardManager) field.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Leaves the screen as the app does when it is put out of the class (the class stays open). */
+    private void leaveQuietly() {
+        classroom.pause().stop().destroy();
+        OnlineManager.getInstance().destroy(true);
+        RTSService.destroyInstance();
+        IMManager.INSTANCE.logOut();
+        IMGroupDataCache.Companion.getInstance().clear();
+    }
+
+    /**
+     * Glide loads the images of the app's hosts from the stand-in server, as the setting sends the
+     * app's other requests there.
+     */
+    private static void imagesFromTheServer() {
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+                                return http.buildLoadData(new GlideUrl(BaseRetrofitClient.toServerUrl(url.toStringUrl())), width, height, options);
+                            }
+
+                            @Override
+                            public boolean handles(GlideUrl url) {
+                                return true;
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
+    }
+
+    private static String lastKey(String room, String page) {
+        String last = null;
+        for (String key : BoardApi.objects(room, page).keySet()) {
+            last = key;
+        }
+        return last;
+    }
+
+    private static WhiteBoardFragment fragment(Activity screen) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WhiteBoardFragment) {
+                return (WhiteBoardFragment) fragment;
+            }
+        }
+        throw new AssertionError("no board on the screen");
+    }
+
+    private static void click(WhiteBoardFragment board, int id) {
+        View view = board.getView().findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void clickInPopup(int id) {
+        View content = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View item = content.findViewById(id);
+        assertNotNull(item);
+        item.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View confirm = dialog.findViewById(R.id.tv_submit);
+        assertNotNull(confirm);
+        confirm.performClick();
+    }
+
+    private void logIn(long userId, String account, String nick) {
+        LocalInfo.saveLogin(true, server.state.openSession(userId));
+        LocalInfo.saveUserId(userId);
+        LocalInfo.saveNickName(nick);
+        LocalInfo.saveIMAccount(account, account);
+        OnlineLocalInfo.saveBoardToken("");
+        OnlineLocalInfo.saveRemoteData("NEED_OPERATE_GUIDE", true);
+    }
+
+    private static AppCompatActivity host() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity enter(AppCompatActivity host) throws Exception {
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        classroom = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return classroom.get();
+    }
+
+    // ---------------------------------------------------------------- the other side, played through the server
+
+    /** A member of the class on the board's socket, as the server relays the frames to it; reads objects as the app does. */
+    private final class PlayedMember extends WebSocketClient {
+        final List<WebSocketRe.Response> frames = new CopyOnWriteArrayList<>();
+        final String token;
+        WebSocketRe.Response last;
+        int seen;
+
+        PlayedMember(String room, long userId) throws Exception {
+            super(new URI(server.baseUrl().replaceFirst("^http", "ws") + "/board.vendor.example/app/websocket?username=" + userId
+                    + "&genre=viewer&room=" + room + "&thirdtoken=" + server.state.openSession(userId)));
+            assertTrue(connectBlocking(5, TimeUnit.SECONDS));
+            token = boardLogin(userId);
+        }
+
+        /** The next frame (after those already taken) that matches. */
+        WebSocketRe.Response next(Predicate<WebSocketRe.Response> matches) {
+            await(() -> {
+                while (seen < frames.size()) {
+                    WebSocketRe.Response frame = frames.get(seen++);
+                    if (matches.test(frame)) {
+                        last = frame;
+                        return true;
+                    }
+                }
+                return false;
+            });
+            return last;
+        }
+
+        WebSocketPb.Response read(String path) throws Exception {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/board.vendor.example/app/api/" + path).openConnection();
+            connection.setRequestProperty("Authorization", token);
+            try (InputStream in = connection.getInputStream()) {
+                return WebSocketPb.Response.parseFrom(in.readAllBytes());
+            }
+        }
+
+        /** Keeps an object on the board, as the app does before it tells the room: its key. */
+        String create(WebSocketPb.CreateObject object) throws Exception {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/board.vendor.example/app/api/object").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Authorization", token);
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(object.toByteArray());
+            try (InputStream in = connection.getInputStream()) {
+                WebSocketPb.Response response = WebSocketPb.Response.parseFrom(in.readAllBytes());
+                assertTrue(response.getMessage(), response.getSuccess());
+                return response.getKey();
+            }
+        }
+
+        private String boardLogin(long userId) throws Exception {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/board.vendor.example/app/api/login").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(WebSocketPb.Login.newBuilder().setToken(server.state.openSession(userId))
+                    .setUser(WebSocketPb.Person.newBuilder().setName(String.valueOf(userId))).build().toByteArray());
+            try (InputStream in = connection.getInputStream()) {
+                return WebSocketPb.Response.parseFrom(in.readAllBytes()).getKey();
+            }
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(ByteBuffer bytes) {
+            try {
+                frames.add(WebSocketRe.Response.parseFrom(bytes));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Override
+        public void onMessage(String message) {
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception e) {
+        }
+    }
+
+    private JsonObject playTeacher(String call) {
+        String token = server.state.openSession(TEACHER);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/cloud.app.example/online/api/" + call
+                    + (call.contains("?") ? "&" : "?") + "token=" + token).openConnection();
+            connection.setRequestMethod("POST");
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
