@@ -265,11 +265,11 @@ public class WhiteBoardTest {
         assertEquals(BluetoothPenActivity.class.getName(), started.getComponent().getClassName());
         BluetoothPenActivity screen = Robolectric.buildActivity(BluetoothPenActivity.class, started).setup().visible().get();
         XRecyclerView list = screen.findViewById(R.id.rv_list);
-        await(() -> list.getRecyclerView().getChildCount() == 1);
+        await(() -> list.getAdapter().getData().size() == 1 && penRow(list) != null);
         assertEquals(BluetoothLeService.PEN_ADDRESS, ((BluetoothDevice) list.getAdapter().getItem(0)).getAddress());
 
         // a tap connects it; the screen closes and the pen's strokes are drawn and sent
-        list.getRecyclerView().getChildAt(0).performClick();
+        penRow(list).performClick();
         await(screen::isFinishing);
         assertTrue(BluWritingUtil.isConnected());
         assertEquals(BluetoothLeService.PEN_ADDRESS, OnlineLocalInfo.getRemoteData("BLUETOOTH_PEN", ""));
@@ -306,6 +306,18 @@ public class WhiteBoardTest {
                 && RTSService.getInstance().getBoardKey().equals(BoardApi.current(room)));
         member = new PlayedMember(room, STUDENT);
         return fragment(screen);
+    }
+
+    /** The row of the list that shows the stand-in pen's address. */
+    private static View penRow(XRecyclerView list) {
+        for (int i = 0; i < list.getRecyclerView().getChildCount(); i++) {
+            View row = list.getRecyclerView().getChildAt(i);
+            TextView address = row.findViewById(R.id.device_address);
+            if (address != null && BluetoothLeService.PEN_ADDRESS.contentEquals(address.getText())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static boolean isEmpty(String s) {
