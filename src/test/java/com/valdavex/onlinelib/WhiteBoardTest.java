@@ -209,9 +209,13 @@ public class WhiteBoardTest {
         board.onActivityResult(688, Activity.RESULT_OK, new Intent().putExtra("Intent_args_00", "R2"));
         confirm();
         member.next(f -> f.hasBoardAction() && f.getBoardAction().getTag().getTag() == WebSocketRe.Tag.TagType.PPT);
-        WebSocketPb.Board slide = BoardApi.boards(room).values().stream()
-                .filter(b -> b.getType() == WebSocketPb.BoardType.PPT).findFirst().orElseThrow(AssertionError::new);
-        assertEquals("https://files.example/grammar-slides.pptx", slide.getPpt());
+        assertEquals(List.of("https://files.example/grammar-slides.pptx"), slides(room));
+        assertEquals(1, RTSService.getInstance().pptBoardPages.size());
+        // another courseware's replace them: the old slide pages are deleted first
+        board.onActivityResult(688, Activity.RESULT_OK, new Intent().putExtra("Intent_args_00", "R1"));
+        confirm();
+        member.next(f -> f.hasBoardAction() && f.getBoardAction().getTag().getTag() == WebSocketRe.Tag.TagType.PPT);
+        assertEquals(List.of("https://files.example/fractions-worksheet.jpg"), slides(room));
         assertEquals(1, RTSService.getInstance().pptBoardPages.size());
 
         // a student who joins now gets the pages, the page shown and what is on it
@@ -306,6 +310,17 @@ public class WhiteBoardTest {
                 && RTSService.getInstance().getBoardKey().equals(BoardApi.current(room)));
         member = new PlayedMember(room, STUDENT);
         return fragment(screen);
+    }
+
+    /** The contents of the PPT pages the room keeps. */
+    private static List<String> slides(String room) {
+        List<String> slides = new ArrayList<>();
+        for (WebSocketPb.Board board : BoardApi.boards(room).values()) {
+            if (board.getType() == WebSocketPb.BoardType.PPT) {
+                slides.add(board.getPpt());
+            }
+        }
+        return slides;
     }
 
     /** The row of the list that shows the stand-in pen's address. */
