@@ -80,6 +80,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -277,13 +278,19 @@ public class WhiteBoardTest {
         await(screen::isFinishing);
         assertTrue(BluWritingUtil.isConnected());
         assertEquals(BluetoothLeService.PEN_ADDRESS, OnlineLocalInfo.getRemoteData("BLUETOOTH_PEN", ""));
-        String first = drawnBy(page, "1");
-        String second = drawnBy(page, "1");
-        assertEquals(List.of(first, second), List.copyOf(BoardApi.objects(room, page).keySet()));
-        assertEquals(List.of(first, second), pathKeys(board.boardView));
-        // the first stroke, from pen (3000, 5000) to (4800, 8000): where the pen went down, its three moves, where it rose
-        List<String> points = BoardApi.objects(room, page).get(first).getPath().getPathList();
-        assertEquals(5, points.size());
+        // (each stroke is sent as soon as it ends, so the server may get the two in either order)
+        Set<String> drawn = Set.of(drawnBy(page, "1"), drawnBy(page, "1"));
+        assertEquals(drawn, BoardApi.objects(room, page).keySet());
+        assertEquals(drawn, Set.copyOf(pathKeys(board.boardView)));
+        // the first stroke, from pen (3000, 5000) to (4800, 8000): where the pen went down, its three moves, where it rose;
+        // the second: down, one move, up
+        List<List<String>> kept = new ArrayList<>();
+        for (WebSocketPb.BoardObject stroke : BoardApi.objects(room, page).values()) {
+            kept.add(stroke.getPath().getPathList());
+        }
+        kept.sort((a, b) -> b.size() - a.size());
+        assertEquals(List.of(5, 3), List.of(kept.get(0).size(), kept.get(1).size()));
+        List<String> points = kept.get(0);
         float[] start = point(points.get(0));
         float[] end = point(points.get(points.size() - 1));
         assertTrue(start[0] < end[0] && start[1] > end[1]);
