@@ -127,21 +127,6 @@ public class WhiteBoardTest {
         RTSService.destroyInstance();
         IMManager.INSTANCE.logOut();
         IMGroupDataCache.Companion.getInstance().clear();
-        appEnds();
-    }
-
-    /**
-     * The app's process ends with the test: the IM listeners its application registered at its
-     * start go with it (IMManager is static here, and the next test's application registers its own).
-     */
-    private static void appEnds() {
-        try {
-            Field listeners = IMManager.class.getDeclaredField("mListenerManager");
-            listeners.setAccessible(true);
-            listeners.set(IMManager.INSTANCE, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
