@@ -122,6 +122,8 @@ public final class StandInServer {
         OnlineApi.register(this);
         BoardApi.register(this);
         DetailsApi.register(this);
+        GroupApi.register(this);
+        ClassToolsApi.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
