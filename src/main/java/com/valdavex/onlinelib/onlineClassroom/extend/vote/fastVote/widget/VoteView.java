@@ -29,6 +29,7 @@ import com.valdavex.onlinelib.R2;
 import com.valdavex.onlinelib.api.OnlineRetrofitClient;
 import com.valdavex.onlinelib.custom_view.Rotate3D;
 import com.valdavex.onlinelib.entity.VoteBean;
+import com.valdavex.onlinelib.entity.eventbus.VoteEvent;
 import com.valdavex.onlinelib.onlineClassroom.extend.vote.fastVote.answer.VoteAnswerActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.send.IMSend;
@@ -39,6 +40,10 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Floating vote panel. It hosts the voting, statistics and details views, a countdown, a slide to
@@ -132,7 +137,51 @@ public class VoteView extends RelativeLayout {
         rl_vote.addClickChildView(iv_vote_show_hide);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        showVote(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        destroy();
+    }
+
+    /**
+     * 1: a vote was started, 2: the votes were loaded or the board page changed, 3: a vote ended,
+     * 4: the PPT's votes were removed, 5: the current vote's answers changed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(VoteEvent event) {
+        switch (event.getType()) {
+            case 1:
+                insertVote();
+                break;
+            case 3:
+                if (vote != null) {
+                    endVote();
+                }
+                break;
+            case 4:
+                deleteVoteCountDown();
+                showVote(true);
+                break;
+            case 5:
+                refreshAnswerNumber();
+                break;
+            default:
+                showVote(true);
+                break;
+        }
+    }
+
     public void destroy() {
+        EventBus.getDefault().unregister(this);
         releaseObservable();
         votingView.destroy();
         voteStatisticalView.destroy();
