@@ -69,6 +69,9 @@ final class ClassroomRun {
 
     ClassroomRun() {
         server = StandInServer.start();
+        // as utilcode's file provider does when the app's process starts: ActivityUtils then starts
+        // activities from this run's screens
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the teacher's classes of earlier tests are over (a code of the day has one open class)
