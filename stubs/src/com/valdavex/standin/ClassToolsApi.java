@@ -2,7 +2,8 @@
  * Part of the stand-in server (see StandInServer): the class tools of the online classroom —
  * quick votes (vote/insert, subOption, voteEnd, getOptionUser; OnlineApi lists them with
  * vote/getList), answer-first rounds (classInfo/answerfirst), call signs (classInfo/startSign,
- * studentSign, signRep) and the teacher's courseware (course/mylist). The class's teacher or an
+ * studentSign, signRep) and the teacher's courseware (course/mylist, and one with its pages for
+ * the board: course/infoByClassroom). The class's teacher or an
  * assistant runs a tool; its present members take part:
  * - a vote (table votes, answers in voteAnswers) takes one answer per member until it is ended or
  *   its duration is over, and counts them per option (a subjective vote counts its answers);
@@ -52,6 +53,7 @@ final class ClassToolsApi {
         server.route(online, "classInfo/studentSign", api::studentSign);
         server.route(online, "classInfo/signRep", api::signReport);
         server.route(online, "course/mylist", api::coursewares);
+        server.route(online, "course/infoByClassroom", api::coursewareInfo);
     }
 
     // ---------------------------------------------------------------- votes
@@ -329,6 +331,22 @@ final class ClassToolsApi {
             answer.add(courseware);
         }
         return answer;
+    }
+
+    /** A courseware with its pages (coursewarePages), to show on the class's board. */
+    private Object coursewareInfo(StandInServer.Request request) throws StandInServer.ApiError {
+        state.user(request.token());
+        JsonObject courseware = state.first("resources", "coursewareId", request.required("coursewareId"));
+        if (courseware == null) {
+            throw new StandInServer.ApiError("课件不存在");
+        }
+        JsonObject info = courseware.deepCopy();
+        JsonArray pages = new JsonArray();
+        for (JsonObject page : state.where("coursewarePages", "coursewareId", courseware.get("coursewareId").getAsString())) {
+            pages.add(page);
+        }
+        info.add("childList", pages);
+        return info;
     }
 
     // ---------------------------------------------------------------- rules
