@@ -37,6 +37,7 @@ import com.valdavex.onlinelib.onlineClassroom.extend.vote.fastVote.history.VoteH
 import com.valdavex.onlinelib.onlineClassroom.firstCreateCLassGuide.OperateGuideActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineOptCommand;
+import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.RTSService;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.transaction.Transaction;
 import com.valdavex.onlinelib.onlineClassroom.online.group.onlinePeople.OnlinePeopleFragment;
 import com.valdavex.onlinelib.onlineClassroom.online.whiteBoard.WhiteBoardFragment;
@@ -128,7 +129,7 @@ public class ClassToolsTest {
         // the teacher ends it: the result, and the details per option
         panel.findViewById(R.id.btn_voteSubmit).performClick();
         await(() -> panel.findViewById(R.id.voteStatisticalView).getVisibility() == View.VISIBLE);
-        assertEquals(1, run.records("votes", "voteId", voteId).get(0).get("voteEnd").getAsInt());
+        await(() -> run.records("votes", "voteId", voteId).get(0).get("voteEnd").getAsInt() == 1);
         assertEquals(2, texts(panel.findViewById(R.id.voteStatisticalView)).stream().filter(half::equals).count());
         idle();
         panel.findViewById(R.id.tv_voteD_details).performClick();
@@ -193,6 +194,12 @@ public class ClassToolsTest {
         assertTrue(coursewares.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(coursewares).getResultCode());
         assertEquals("R2", shadowOf(coursewares).getResultIntent().getStringExtra("Intent_args_00"));
+        // the board, told, replaces its courseware with the chosen one's pages once the teacher agrees
+        shadowOf(screen).receiveResult(coursewares.getIntent(), Activity.RESULT_OK, shadowOf(coursewares).getResultIntent());
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        await(() -> !RTSService.getInstance().pptBoardPages.isEmpty());
+        assertEquals("https://files.example/grammar-slides.pptx", RTSService.getInstance().pptBoardPages.get(0).getUrl());
     }
 
     @Test

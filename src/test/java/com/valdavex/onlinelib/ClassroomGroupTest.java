@@ -96,7 +96,7 @@ public class ClassroomGroupTest {
         JsonObject info = run.playTeacherStarts(LIVE);
         String groupId = info.getAsJsonObject("classroomInfo").get("cloudGroupId").getAsString();
         String classroomId = info.getAsJsonObject("classroomInfo").get("classroomId").getAsString();
-        int points = run.user(LIN).get("integ").getAsInt();
+        int points = points(LIN);
         run.logIn(LIN);
         Activity screen = run.studentJoins(info.getAsJsonObject("classroomInfo").get("classroomCode").getAsString());
         ChatRoomFragment chat = inGroup(screen, ChatRoomFragment.class);
@@ -108,7 +108,7 @@ public class ClassroomGroupTest {
         say(chat, "hello");
         say(chat, "hello again");
         await(() -> said(groupId, "im1001").contains("hello again") && run.member(classroomId, LIN).has("spoken"));
-        assertEquals(points + 1, run.user(LIN).get("integ").getAsInt());
+        assertEquals(points + 1, points(LIN));
         assertTrue(run.member(classroomId, LIN).get("spoken").getAsBoolean());
 
         // the played teacher mutes the class, as the teacher's app does
@@ -206,6 +206,12 @@ public class ClassroomGroupTest {
         ((EditText) chat.getView().findViewById(R.id.editTextMessage)).setText(text);
         chat.getView().findViewById(R.id.buttonSendMessage).performClick();
         ClassroomRun.idle();
+    }
+
+    /** The user's points (none before the first). */
+    private int points(long userId) {
+        JsonObject user = run.user(userId);
+        return user.has("integ") ? user.get("integ").getAsInt() : 0;
     }
 
     /** The app shows that many of its messages as not sent (the server refused them). */

@@ -88,6 +88,25 @@ final class ClassroomRun {
         RTSService.destroyInstance();
         IMManager.INSTANCE.logOut();
         IMGroupDataCache.Companion.getInstance().clear();
+        forgetAppListeners();
+    }
+
+    /**
+     * The application of this run registered its kick-out listener with IMManager (one object for
+     * the JVM); it ends with the run, so its listener goes too, and later runs' IM status changes
+     * don't log them out through it.
+     */
+    private static void forgetAppListeners() {
+        try {
+            java.lang.reflect.Field field = IMManager.class.getDeclaredField("mListenerManager");
+            field.setAccessible(true);
+            com.valdavex.im.listener.IMListenerManager<?> listeners = (com.valdavex.im.listener.IMListenerManager<?>) field.get(null);
+            if (listeners != null && listeners.getAllListener() != null) {
+                listeners.getAllListener().clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     // ---------------------------------------------------------------- the app
