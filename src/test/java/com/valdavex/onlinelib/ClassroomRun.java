@@ -75,6 +75,10 @@ final class ClassroomRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the teacher's classes of earlier tests are over (a code of the day has one open class)
+        endTeachersClasses();
+    }
+
+    private void endTeachersClasses() {
         for (JsonElement open : as(TEACHER, "classInfo/notClose").getAsJsonArray("data")) {
             as(TEACHER, "classInfo/classroomEnd?classroomId=" + open.getAsJsonObject().get("classroomId").getAsString());
         }
@@ -89,6 +93,8 @@ final class ClassroomRun {
         IMManager.INSTANCE.logOut();
         IMGroupDataCache.Companion.getInstance().clear();
         forgetAppListeners();
+        // and the class is over for the tests that come after
+        endTeachersClasses();
     }
 
     /**
