@@ -169,7 +169,7 @@ public class ClassroomGroupTest {
         zhao.findViewById(R.id.iv_op_like).performClick();
         await(() -> run.member(classroomId, ZHAO).has("lauds"));
         assertEquals(1, run.member(classroomId, ZHAO).get("lauds").getAsInt());
-        assertTrue(commands(groupId, OnlineOptCommand.WHITE_SPOT_LIKE_USER).size() == 1);
+        await(() -> commands(groupId, OnlineOptCommand.WHITE_SPOT_LIKE_USER).size() == 1);
 
         // mutes Lin: Lin can no longer talk, Zhao can
         row(list, "Lin Student").findViewById(R.id.btn_muteMember).performClick();

@@ -69,9 +69,6 @@ final class ClassroomRun {
 
     ClassroomRun() {
         server = StandInServer.start();
-        // as utilcode's file provider does when the app's process starts: ActivityUtils then starts
-        // activities from this run's screens
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the teacher's classes of earlier tests are over (a code of the day has one open class)
@@ -92,27 +89,8 @@ final class ClassroomRun {
         RTSService.destroyInstance();
         IMManager.INSTANCE.logOut();
         IMGroupDataCache.Companion.getInstance().clear();
-        forgetAppListeners();
         // and the class is over for the tests that come after
         endTeachersClasses();
-    }
-
-    /**
-     * The application of this run registered its kick-out listener with IMManager (one object for
-     * the JVM); it ends with the run, so its listener goes too, and later runs' IM status changes
-     * don't log them out through it.
-     */
-    private static void forgetAppListeners() {
-        try {
-            java.lang.reflect.Field field = IMManager.class.getDeclaredField("mListenerManager");
-            field.setAccessible(true);
-            com.valdavex.im.listener.IMListenerManager<?> listeners = (com.valdavex.im.listener.IMListenerManager<?>) field.get(null);
-            if (listeners != null && listeners.getAllListener() != null) {
-                listeners.getAllListener().clear();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // ---------------------------------------------------------------- the app
