@@ -239,7 +239,8 @@ public final class ImApi {
             }
         }
         if (session.socket != null) {
-            session.socket.close();
+            // closed on a thread of its own: the socket's selector takes the socket's lock, then the state's
+            new Thread(session.socket::close, "im-close").start();
         }
     }
 
