@@ -3,12 +3,13 @@ package com.valdavex.onlinelib;
 import static com.valdavex.onlinelib.ClassroomRun.LIN;
 import static com.valdavex.onlinelib.ClassroomRun.TEACHER;
 import static com.valdavex.onlinelib.ClassroomRun.ZHAO;
-import static com.valdavex.onlinelib.ClassroomRun.await;
-import static com.valdavex.onlinelib.ClassroomRun.fragment;
 import static com.valdavex.onlinelib.ClassroomRun.idle;
 import static com.valdavex.onlinelib.ClassroomRun.layOut;
 import static com.valdavex.onlinelib.ClassroomRun.next;
-import static com.valdavex.onlinelib.ClassroomRun.texts;
+import static com.valdavex.orange.LoggedInApp.await;
+import static com.valdavex.orange.LoggedInApp.fragment;
+import static com.valdavex.orange.LoggedInApp.texts;
+import static com.valdavex.orange.LoggedInApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -283,7 +284,7 @@ public class ClassToolsTest {
         for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             page = type.isInstance(fragment) ? fragment.getView() : page;
         }
-        List<WebView> views = page == null ? List.of() : ClassroomRun.views(page, WebView.class);
+        List<WebView> views = page == null ? List.of() : views(page, WebView.class);
         return views.isEmpty() ? null : shadowOf(views.get(0)).getLastLoadedUrl();
     }
 

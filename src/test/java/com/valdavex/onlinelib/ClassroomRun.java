@@ -1,5 +1,6 @@
 package com.valdavex.onlinelib;
 
+import static com.valdavex.orange.LoggedInApp.await;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -50,7 +46,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * A class of the online classroom run from the app (the real application) against the stand-in
@@ -82,6 +77,13 @@ final class ClassroomRun {
     }
 
     void end() {
+        leaveQuietly();
+        // and the class is over for the tests that come after
+        endTeachersClasses();
+    }
+
+    /** Leaves the screen as the app does when it is put out of the class (no server call). */
+    void leaveQuietly() {
         if (classroom != null && !classroom.get().isDestroyed()) {
             classroom.pause().stop().destroy();
         }
@@ -89,8 +91,6 @@ final class ClassroomRun {
         RTSService.destroyInstance();
         IMManager.INSTANCE.logOut();
         IMGroupDataCache.Companion.getInstance().clear();
-        // and the class is over for the tests that come after
-        endTeachersClasses();
     }
 
     // ---------------------------------------------------------------- the app
@@ -118,13 +118,7 @@ final class ClassroomRun {
     /** The logged-in teacher starts a class of the mode from the app and enters its screen. */
     Activity teacherStarts(int interaction) {
         AppCompatActivity host = host();
-        boolean[] result = new boolean[2];
-        new OnlineBeginUtil().createOnline(host, success -> {
-            result[0] = true;
-            result[1] = success;
-        }, null, interaction, "Maths", "", 1, false);
-        await(() -> result[0]);
-        if (!result[1]) {
+        if (!create(host, interaction, "")[1]) {
             fail("the class did not start");
         }
         return enter(host);
@@ -133,16 +127,32 @@ final class ClassroomRun {
     /** The logged-in student joins the class of the code from the app and enters its screen. */
     Activity studentJoins(String code) {
         AppCompatActivity host = host();
+        if (!join(host, code)[1]) {
+            fail("the student could not join");
+        }
+        return enter(host);
+    }
+
+    /** The logged-in teacher asks the app for a class of the mode with the code: {answered, started}. */
+    static boolean[] create(AppCompatActivity host, int interaction, String code) {
+        boolean[] result = new boolean[2];
+        new OnlineBeginUtil().createOnline(host, success -> {
+            result[0] = true;
+            result[1] = success;
+        }, null, interaction, "Maths", code, 1, false);
+        await(() -> result[0]);
+        return result;
+    }
+
+    /** The logged-in student asks the app to join the class of the code: {answered, joined}. */
+    static boolean[] join(AppCompatActivity host, String code) {
         boolean[] result = new boolean[2];
         new OnlineBeginUtil().joinOnline(host, success -> {
             result[0] = true;
             result[1] = success;
         }, true, code);
         await(() -> result[0]);
-        if (!result[1]) {
-            fail("the student could not join");
-        }
-        return enter(host);
+        return result;
     }
 
     @SuppressWarnings("unchecked")
@@ -150,7 +160,7 @@ final class ClassroomRun {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         try {
-            classroom = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup();
+            classroom = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -194,8 +204,13 @@ final class ClassroomRun {
 
     /** The played teacher gets the code of the day and starts a class with it, and enters its room. */
     JsonObject playTeacherStarts(int interaction) {
+        return playTeacherStarts(interaction, 1);
+    }
+
+    /** The same on the channel (1 the app's, 4 the web's). */
+    JsonObject playTeacherStarts(int interaction, int channel) {
         String code = as(TEACHER, "classInfo/getCode").getAsJsonObject("data").get("classroomCode").getAsString();
-        JsonObject info = as(TEACHER, "classInfo/quickStart?classroomChannel=1&classroomName=Maths&classroomCode=" + code
+        JsonObject info = as(TEACHER, "classInfo/quickStart?classroomChannel=" + channel + "&classroomName=Maths&classroomCode=" + code
                 + "&interaction=" + interaction + "&anonymous=1&appId=x&recorded=2").getAsJsonObject("data");
         if (info == null) {
             fail("the played teacher could not start a class");
@@ -250,11 +265,16 @@ final class ClassroomRun {
 
     /** An online API call as the user (a session of their own). */
     JsonObject as(long userId, String call) {
+        return call(userId, ONLINE + call);
+    }
+
+    /** A call to a path of the server as the user (a session of their own). */
+    JsonObject call(long userId, String path) {
         String token;
         synchronized (server.state) {
             token = server.state.openSession(userId);
         }
-        return request("POST", ONLINE + call + (call.contains("?") ? "&" : "?") + "token=" + token, new byte[0]).getAsJsonObject();
+        return request("POST", path + (path.contains("?") ? "&" : "?") + "token=" + token, new byte[0]).getAsJsonObject();
     }
 
     JsonElement request(String method, String path, byte[] body) {
@@ -320,49 +340,6 @@ final class ClassroomRun {
 
     // ---------------------------------------------------------------- views and time
 
-    /** The first fragment of this type in the activity or any of its fragments. */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        T found = fragment(activity.getSupportFragmentManager(), type);
-        assertNotNull(type.getSimpleName(), found);
-        return found;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T inner = fragment(fragment.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView text : views(view, TextView.class)) {
-            if (text.getVisibility() == View.VISIBLE) {
-                texts.add(text.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    static <T extends View> List<T> views(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
     /** Lays the view out at a tablet-free phone size, so lists bind their rows. */
     static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -376,16 +353,6 @@ final class ClassroomRun {
             Thread.sleep(10);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
         }
     }
 }

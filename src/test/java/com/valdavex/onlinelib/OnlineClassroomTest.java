@@ -1,5 +1,10 @@
 package com.valdavex.onlinelib;
 
+import static com.valdavex.onlinelib.ClassroomRun.create;
+import static com.valdavex.onlinelib.ClassroomRun.host;
+import static com.valdavex.onlinelib.ClassroomRun.join;
+import static com.valdavex.orange.LoggedInApp.await;
+import static com.valdavex.orange.LoggedInApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,22 +13,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.valdavex.im.IMManager;
-import com.valdavex.im.group.cache.IMGroupDataCache;
 import com.valdavex.im.message.attachment.IMCustomMessageAttachment;
 import com.valdavex.onlinelib.api.OnlineRetrofitClient;
 import com.valdavex.onlinelib.biz.CreateCodeBiz;
@@ -32,40 +31,29 @@ import com.valdavex.onlinelib.entity.eventbus.OnlineEvent;
 import com.valdavex.onlinelib.onlineClassroom.begin.OnlineBeginUtil;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineOptCommand;
-import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.RTSService;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.socket.SocketManager;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.OnlineIndoorActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.OnlineLiveActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.OnlineVideoActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.screenLive.ScreenLivePlayActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.web_live.WebLiveActivity;
-import com.valdavex.onlinelib.utils.SharePref.OnlineLocalInfo;
 import com.valdavex.standin.BoardApi;
 import com.valdavex.standin.ImApi;
-import com.valdavex.standin.StandInServer;
 import com.zenbetor.me2.library.api.BaseObserver;
-import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The online classroom from the app's side against the stand-in server: creating, joining,
@@ -78,34 +66,21 @@ public class OnlineClassroomTest {
     private static final long STUDENT = 1001;
     private static final long TEACHER = 1002;
 
-    private StandInServer server;
-    private ActivityController<? extends Activity> classroom;
+    private ClassroomRun run;
 
     @Before
     public void setUp() {
-        server = StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // the teacher's classes of earlier tests are over (a code of the day has one open class)
-        for (JsonElement open : playTeacher("classInfo/notClose").getAsJsonArray("data")) {
-            playTeacher("classInfo/classroomEnd?classroomId=" + open.getAsJsonObject().get("classroomId").getAsString());
-        }
+        run = new ClassroomRun();
     }
 
     @After
     public void tearDown() {
-        if (classroom != null && !classroom.get().isDestroyed()) {
-            classroom.pause().stop().destroy();
-        }
-        OnlineManager.getInstance().destroy(true);
-        RTSService.destroyInstance();
-        IMManager.INSTANCE.logOut();
-        IMGroupDataCache.Companion.getInstance().clear();
+        run.end();
     }
 
     @Test
     public void teacherCreatesAClassWithTheCodeOfTheDay() {
-        logIn(TEACHER, "im1002", "Wang Teacher");
+        run.logIn(TEACHER);
         AppCompatActivity host = host();
         TextView codeView = new TextView(host);
         String[] code = new String[1];
@@ -114,7 +89,7 @@ public class OnlineClassroomTest {
 
         boolean[] result = create(host, 2, code[0]);
         assertTrue(result[1]);
-        Activity screen = enter(host);
+        Activity screen = run.enter(host);
         assertTrue(screen instanceof OnlineIndoorActivity);
         assertEquals(code[0], OnlineManager.getInstance().getOnlineInfo().getClassroomInfo().getClassroomCode());
         assertEquals("Maths", ((TextView) screen.findViewById(R.id.tv_back)).getText().toString());
@@ -134,45 +109,45 @@ public class OnlineClassroomTest {
                 {4, 1, ScreenLivePlayActivity.class},
                 {4, 4, WebLiveActivity.class}};
         for (Object[] mode : modes) {
-            JsonObject info = playTeacherStarts((int) mode[0], (int) mode[1]);
-            logIn(STUDENT, "im1001", "Lin Student");
+            JsonObject info = run.playTeacherStarts((int) mode[0], (int) mode[1]);
+            run.logIn(STUDENT);
             AppCompatActivity host = host();
             boolean[] result = join(host, info.getAsJsonObject("classroomInfo").get("classroomCode").getAsString());
             assertTrue(result[1]);
-            Activity screen = enter(host);
+            Activity screen = run.enter(host);
             assertEquals(mode[2], screen.getClass());
             assertEquals(info.getAsJsonObject("classroomInfo").get("classroomId").getAsString(), OnlineManager.getInstance().getRoom());
             assertTrue(screen.findViewById(R.id.onlineGroupView).isAttachedToWindow());
-            leaveQuietly();
-            playTeacher("classInfo/classroomEnd?classroomId=" + info.getAsJsonObject("classroomInfo").get("classroomId").getAsString());
+            run.leaveQuietly();
+            run.as(TEACHER, "classInfo/classroomEnd?classroomId=" + info.getAsJsonObject("classroomInfo").get("classroomId").getAsString());
         }
     }
 
     @Test
     public void commandsGoBetweenTheClassMembers() throws Exception {
         // a student of a mac live class watches the stream once the played teacher starts pushing
-        JsonObject info = playTeacherStarts(4, 1);
+        JsonObject info = run.playTeacherStarts(4, 1);
         String groupId = info.getAsJsonObject("classroomInfo").get("cloudGroupId").getAsString();
-        logIn(STUDENT, "im1001", "Lin Student");
+        run.logIn(STUDENT);
         AppCompatActivity host = host();
         join(host, info.getAsJsonObject("classroomInfo").get("classroomCode").getAsString());
-        Activity screen = enter(host);
+        Activity screen = run.enter(host);
         View paused = screen.findViewById(R.id.livePauseView);
         assertEquals(View.VISIBLE, paused.getVisibility());
         ImApi.sendCustom(groupId, "im1002", new IMCustomMessageAttachment(groupId, OnlineOptCommand.LIVE_PUSHING.getValue(), "1", null).toJson(false));
         await(() -> paused.getVisibility() == View.GONE);
-        leaveQuietly();
+        run.leaveQuietly();
 
         // the anchor of a live class starts pushing: the played student in the room gets the command
-        logIn(TEACHER, "im1002", "Wang Teacher");
+        run.logIn(TEACHER);
         host = host();
         assertTrue(create(host, 3, "")[1]);
-        screen = enter(host);
+        screen = run.enter(host);
         String room = OnlineManager.getInstance().getGroupId();
         ImApi.enter(room, "im1001", null);
         screen.findViewById(R.id.iv_controlLivePush).performClick();
         await(() -> {
-            for (JsonElement message : imHistory(room, "im1001")) {
+            for (JsonElement message : run.imHistory(room, "im1001")) {
                 JsonElement attach = message.getAsJsonObject().get("attach");
                 if (attach == null || attach.isJsonNull()) {
                     continue;
@@ -190,33 +165,33 @@ public class OnlineClassroomTest {
     @Test
     public void leavingAndReconnecting() {
         // a student leaves the class and comes back by its code
-        JsonObject info = playTeacherStarts(2, 1);
+        JsonObject info = run.playTeacherStarts(2, 1);
         String code = info.getAsJsonObject("classroomInfo").get("classroomCode").getAsString();
         String classroomId = info.getAsJsonObject("classroomInfo").get("classroomId").getAsString();
-        logIn(STUDENT, "im1001", "Lin Student");
+        run.logIn(STUDENT);
         AppCompatActivity host = host();
         join(host, code);
-        Activity screen = enter(host);
+        Activity screen = run.enter(host);
         screen.onBackPressed();
         confirm();
         await(screen::isFinishing);
-        await(() -> !member(classroomId, STUDENT).get("present").getAsBoolean());
-        classroom.pause().stop().destroy();
+        await(() -> !run.member(classroomId, STUDENT).get("present").getAsBoolean());
+        run.classroom.pause().stop().destroy();
         host = host();
         assertTrue(join(host, code)[1]);
-        assertTrue(enter(host) instanceof OnlineIndoorActivity);
-        assertTrue(member(classroomId, STUDENT).get("present").getAsBoolean());
-        leaveQuietly();
+        assertTrue(run.enter(host) instanceof OnlineIndoorActivity);
+        assertTrue(run.member(classroomId, STUDENT).get("present").getAsBoolean());
+        run.leaveQuietly();
 
         // the teacher's app goes away without ending its class: the open class is found again
-        logIn(TEACHER, "im1002", "Wang Teacher");
+        run.logIn(TEACHER);
         host = host();
         create(host, 2, "");
-        enter(host);
+        run.enter(host);
         String open = OnlineManager.getInstance().getRoom();
         EventBus.getDefault().post(new OnlineEvent(-1));
-        await(() -> classroom.get().isFinishing());
-        classroom.pause().stop().destroy();
+        await(() -> run.classroom.get().isFinishing());
+        run.classroom.pause().stop().destroy();
         List<NotEndClassroom>[] notEnded = new List[1];
         OnlineRetrofitClient.getInstance().requestNotCloseClass(new BaseObserver<>(list -> notEnded[0] = list));
         await(() -> notEnded[0] != null);
@@ -235,28 +210,28 @@ public class OnlineClassroomTest {
         });
         await(() -> result[0]);
         assertTrue(result[1]);
-        assertTrue(enter(host) instanceof OnlineIndoorActivity);
+        assertTrue(run.enter(host) instanceof OnlineIndoorActivity);
         assertEquals(open, OnlineManager.getInstance().getRoom());
         assertTrue(OnlineManager.getInstance().getOnlineInfo().isReconnectState());
     }
 
     @Test
     public void theTeacherEndsTheClassAndTheStudentIsTold() throws Exception {
-        JsonObject info = playTeacherStarts(0, 1);
+        JsonObject info = run.playTeacherStarts(0, 1);
         String classroomId = info.getAsJsonObject("classroomInfo").get("classroomId").getAsString();
         String code = info.getAsJsonObject("classroomInfo").get("classroomCode").getAsString();
-        logIn(STUDENT, "im1001", "Lin Student");
+        run.logIn(STUDENT);
         AppCompatActivity host = host();
         join(host, code);
-        Activity screen = enter(host);
-        playTeacher("classInfo/classroomEnd?classroomId=" + classroomId + "&classroomVideoId=&cloudAccount=im1002");
+        Activity screen = run.enter(host);
+        run.as(TEACHER, "classInfo/classroomEnd?classroomId=" + classroomId + "&classroomVideoId=&cloudAccount=im1002");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(screen.getString(R.string.class_closed)));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         await(screen::isFinishing);
 
         // an ended class refuses a join, and a code no class has is refused too
-        logIn(STUDENT, "im1001", "Lin Student");
+        run.logIn(STUDENT);
         assertFalse(join(host(), code)[1]);
         assertEquals("课堂已结束", ShadowToast.getTextOfLatestToast());
         assertFalse(join(host(), "00000")[1]);
@@ -265,10 +240,10 @@ public class OnlineClassroomTest {
 
     @Test
     public void theAnchorEndsTheClassForItsMembers() {
-        logIn(TEACHER, "im1002", "Wang Teacher");
+        run.logIn(TEACHER);
         AppCompatActivity host = host();
         create(host, 2, "");
-        Activity screen = enter(host);
+        Activity screen = run.enter(host);
         String classroomId = OnlineManager.getInstance().getRoom();
         String room = OnlineManager.getInstance().getGroupId();
         ImApi.enter(room, "im1001", null);
@@ -286,7 +261,7 @@ public class OnlineClassroomTest {
 
     @Test
     public void anUncertifiedUserCannotStartAClass() {
-        logIn(STUDENT, "im1001", "Lin Student");
+        run.logIn(STUDENT);
         assertFalse(create(host(), 2, "")[1]);
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -294,63 +269,6 @@ public class OnlineClassroomTest {
     }
 
     // ---------------------------------------------------------------- the app
-
-    private void logIn(long userId, String account, String nick) {
-        LocalInfo.saveLogin(true, server.state.openSession(userId));
-        LocalInfo.saveUserId(userId);
-        LocalInfo.saveNickName(nick);
-        LocalInfo.saveIMAccount(account, account);
-        OnlineLocalInfo.saveBoardToken("");
-        // the first-use guide was seen
-        OnlineLocalInfo.saveRemoteData("NEED_OPERATE_GUIDE", true);
-    }
-
-    private static AppCompatActivity host() {
-        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    private static boolean[] create(AppCompatActivity host, int interaction, String code) {
-        boolean[] result = new boolean[2];
-        new OnlineBeginUtil().createOnline(host, success -> {
-            result[0] = true;
-            result[1] = success;
-        }, null, interaction, "Maths", code, 1, false);
-        await(() -> result[0]);
-        return result;
-    }
-
-    private static boolean[] join(AppCompatActivity host, String code) {
-        boolean[] result = new boolean[2];
-        new OnlineBeginUtil().joinOnline(host, success -> {
-            result[0] = true;
-            result[1] = success;
-        }, true, code);
-        await(() -> result[0]);
-        return result;
-    }
-
-    /** Opens the classroom screen the host was asked to start. */
-    @SuppressWarnings("unchecked")
-    private Activity enter(AppCompatActivity host) {
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertNotNull(started);
-        try {
-            classroom = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return classroom.get();
-    }
-
-    /** Leaves the screen as the app does when it is put out of the class (no server call). */
-    private void leaveQuietly() {
-        classroom.pause().stop().destroy();
-        OnlineManager.getInstance().destroy(true);
-        RTSService.destroyInstance();
-        IMManager.INSTANCE.logOut();
-        IMGroupDataCache.Companion.getInstance().clear();
-    }
 
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -362,82 +280,7 @@ public class OnlineClassroomTest {
 
     // ---------------------------------------------------------------- the other side, played through the server
 
-    /** The played teacher gets the code of the day and starts a class with it (its chat room and board room open). */
-    private JsonObject playTeacherStarts(int interaction, int channel) {
-        String code = playTeacher("classInfo/getCode").getAsJsonObject("data").get("classroomCode").getAsString();
-        JsonObject info = playTeacher("classInfo/quickStart?classroomChannel=" + channel + "&classroomName=Maths&classroomCode=" + code
-                + "&interaction=" + interaction + "&anonymous=1&appId=x&recorded=2").getAsJsonObject("data");
-        if (info == null) {
-            fail("the played teacher could not start a class");
-        }
-        ImApi.enter(info.getAsJsonObject("classroomInfo").get("cloudGroupId").getAsString(), "im1002", null);
-        BoardApi.openRoom(info.getAsJsonObject("classroomInfo").get("classroomId").getAsString());
-        return info;
-    }
-
-    private JsonObject playTeacher(String call) {
-        String token = server.state.openSession(TEACHER);
-        return post("/cloud.app.example/online/api/" + call + (call.contains("?") ? "&" : "?") + "token=" + token).getAsJsonObject();
-    }
-
-    /** The chat room's messages as a played member reads them. */
-    private JsonArray imHistory(String room, String account) {
-        return post("/nim/room/history?sid=played-" + account + "&roomId=" + room).getAsJsonObject().getAsJsonArray("data");
-    }
-
-    private JsonElement post(String path) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            connection.setRequestMethod("POST");
-            try (InputStream in = connection.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private JsonObject classroom(String classroomId) {
-        synchronized (server.state) {
-            return server.state.first("classrooms", "classroomId", classroomId).deepCopy();
-        }
-    }
-
-    private JsonObject member(String classroomId, long userId) {
-        synchronized (server.state) {
-            for (JsonObject member : server.state.where("classroomMembers", "classroomId", classroomId)) {
-                if (member.get("userId").getAsLong() == userId) {
-                    return member.deepCopy();
-                }
-            }
-        }
-        throw new AssertionError("not a member");
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new java.util.ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        return run.records("classrooms", "classroomId", classroomId).get(0);
     }
 }

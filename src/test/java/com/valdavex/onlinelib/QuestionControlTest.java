@@ -1,14 +1,13 @@
 package com.valdavex.onlinelib;
 
-import static com.valdavex.onlinelib.ClassroomRun.fragment;
+import static com.valdavex.orange.LoggedInApp.await;
+import static com.valdavex.orange.LoggedInApp.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -18,17 +17,14 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valdavex.im.IMManager;
-import com.valdavex.im.group.cache.IMGroupDataCache;
 import com.valdavex.im.message.attachment.IMCustomMessageAttachment;
 import com.valdavex.onlinelib.api.OnlineHttp;
 import com.valdavex.onlinelib.api.OnlineRetrofitClient;
@@ -36,7 +32,6 @@ import com.valdavex.onlinelib.api.QuestionRetrofitClient;
 import com.valdavex.onlinelib.entity.Board;
 import com.valdavex.onlinelib.entity.QuestionBean;
 import com.valdavex.onlinelib.entity.QuestionTreeBean;
-import com.valdavex.onlinelib.onlineClassroom.begin.OnlineBeginUtil;
 import com.valdavex.onlinelib.onlineClassroom.extend.classroomStatistical.homeworkReport.HomeworkReportFragment;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineOptCommand;
@@ -51,7 +46,6 @@ import com.valdavex.onlinelib.onlineClassroom.questionControl.input.questionPubl
 import com.valdavex.onlinelib.onlineClassroom.questionControl.ka_cha.KaChaActivity;
 import com.valdavex.onlinelib.onlineClassroom.questionControl.parsing.QuestionParsingActivity;
 import com.valdavex.onlinelib.onlineClassroom.questionControl.statistical.QuestionStatisticalActivity;
-import com.valdavex.onlinelib.utils.SharePref.OnlineLocalInfo;
 import com.valdavex.standin.BoardApi;
 import com.valdavex.standin.ImApi;
 import com.valdavex.standin.StandInServer;
@@ -75,14 +69,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Questions in the online classroom against the stand-in server (jobs 77-82): the teacher picks
@@ -97,24 +86,19 @@ public class QuestionControlTest {
     private static final long TEACHER = 1002;
     private static final String QUESTION = "/hw.edu-platform.example/me2/api/";
 
+    private ClassroomRun run;
     private StandInServer server;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
-        server = StandInServer.start();
+        run = new ClassroomRun();
+        server = run.server;
         Application app = RuntimeEnvironment.getApplication();
         new BaseApp(app, 0, false, 0, 0, new Intent()) {
         }.onCreate();
-        Utils.init(app);
         OnlineRetrofitClient.initUrl("https://cloud.app.example/online/api/");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         IMManager.INSTANCE.init(app);
-        for (JsonElement open : call(TEACHER, "/cloud.app.example/online/api/classInfo/notClose").getAsJsonArray("data")) {
-            call(TEACHER, "/cloud.app.example/online/api/classInfo/classroomEnd?classroomId="
-                    + open.getAsJsonObject().get("classroomId").getAsString());
-        }
     }
 
     @After
@@ -124,10 +108,7 @@ public class QuestionControlTest {
                 screens.get(i).pause().stop().destroy();
             }
         }
-        OnlineManager.getInstance().destroy(true);
-        RTSService.destroyInstance();
-        IMManager.INSTANCE.logOut();
-        IMGroupDataCache.Companion.getInstance().clear();
+        run.end();
     }
 
     /** Job 78: one question from each source, public, private and homework, goes onto the board. */
@@ -165,7 +146,7 @@ public class QuestionControlTest {
         row(homework.getRecyclerView(), 0).performClick();
         HomeworkReportFragment report = fragment(input, HomeworkReportFragment.class);
         report.choiceQuestion(true, "504",
-                call(TEACHER, QUESTION + "teacher/chosenQuestionList?questionIds=504").getAsJsonArray("data").get(0).toString());
+                run.call(TEACHER, QUESTION + "teacher/chosenQuestionList?questionIds=504").getAsJsonArray("data").get(0).toString());
 
         Button submit = input.findViewById(R.id.btn_qISubmit);
         assertEquals(1f, submit.getAlpha(), 0);
@@ -203,13 +184,11 @@ public class QuestionControlTest {
     /** Job 79: a student answers a choice, a fill-in and a photo answer; the server keeps them. */
     @Test
     public void studentAnswersAChoiceAFillInAndAPhoto() throws Exception {
-        JsonObject info = playTeacherStarts();
+        JsonObject info = run.playTeacherStarts(2);
         String classroomId = info.getAsJsonObject("classroomInfo").get("classroomId").getAsString();
         String groupId = info.getAsJsonObject("classroomInfo").get("cloudGroupId").getAsString();
-        logIn(STUDENT, "im1001", "Lin Student");
-        AppCompatActivity host = host();
-        join(host, info.getAsJsonObject("classroomInfo").get("classroomCode").getAsString());
-        enter(host);
+        logIn(STUDENT);
+        run.studentJoins(info.getAsJsonObject("classroomInfo").get("classroomCode").getAsString());
         ImApi.sendCustom(groupId, "im1002", new IMCustomMessageAttachment(groupId, OnlineOptCommand.WHITE_QUESTION_ANSWER_STATE.getValue(),
                 Transaction.pack(Transaction.questionAnswerState(1, 0, "501,502,503")), null).toJson(false));
         QuestionAnswerActivity answer = open(QuestionAnswerActivity.class);
@@ -318,16 +297,8 @@ public class QuestionControlTest {
 
     /** The teacher's app in a class of its own (indoor mode), with the board's question control. */
     private QuestionControlFragment teacherInClass() {
-        logIn(TEACHER, "im1002", "Wang Teacher");
-        AppCompatActivity host = host();
-        boolean[] result = new boolean[2];
-        new OnlineBeginUtil().createOnline(host, success -> {
-            result[0] = true;
-            result[1] = success;
-        }, null, 2, "Maths", "", 1, false);
-        await(() -> result[0]);
-        assertTrue(result[1]);
-        OnlineClassroomActivity screen = (OnlineClassroomActivity) enter(host);
+        logIn(TEACHER);
+        OnlineClassroomActivity screen = (OnlineClassroomActivity) run.teacherStarts(2);
         String room = OnlineManager.getInstance().getRoom();
         await(() -> BoardApi.connected(room) == 1);
         return screen.mQuestionControlFragment;
@@ -350,43 +321,11 @@ public class QuestionControlTest {
         await(() -> parsing.getVisibility() == View.VISIBLE);
     }
 
-    private void logIn(long userId, String account, String nick) {
-        String token = server.state.openSession(userId);
-        LocalInfo.saveLogin(true, token);
-        LocalInfo.saveRemoteData(LocalInfo.BOOK_TOKEN, token);
-        LocalInfo.saveUserId(userId);
-        LocalInfo.saveNickName(nick);
-        LocalInfo.saveIMAccount(account, account);
+    /** The user of ClassroomRun's log-in, whose question bank takes the session's token, in grade 7. */
+    private void logIn(long userId) {
+        run.logIn(userId);
+        LocalInfo.saveRemoteData(LocalInfo.BOOK_TOKEN, Token.getValue());
         LocalInfo.saveGrade(7, "Grade 7");
-        OnlineLocalInfo.saveBoardToken("");
-        OnlineLocalInfo.saveRemoteData("NEED_OPERATE_GUIDE", true);
-    }
-
-    private static AppCompatActivity host() {
-        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    private static void join(AppCompatActivity host, String code) {
-        boolean[] result = new boolean[2];
-        new OnlineBeginUtil().joinOnline(host, success -> {
-            result[0] = true;
-            result[1] = success;
-        }, true, code);
-        await(() -> result[0]);
-        assertTrue(result[1]);
-    }
-
-    @SuppressWarnings("unchecked")
-    private Activity enter(AppCompatActivity host) {
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertNotNull(started);
-        try {
-            screens.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return screens.get(screens.size() - 1).get();
     }
 
     /** The screen of this type the app started last, built and shown. */
@@ -479,44 +418,16 @@ public class QuestionControlTest {
 
     // ---------------------------------------------------------------- the other side, through the server
 
-    /** The played teacher starts an indoor class with its code of the day. */
-    private JsonObject playTeacherStarts() {
-        String online = "/cloud.app.example/online/api/";
-        String code = call(TEACHER, online + "classInfo/getCode").getAsJsonObject("data").get("classroomCode").getAsString();
-        JsonObject info = call(TEACHER, online + "classInfo/quickStart?classroomChannel=1&classroomName=Maths&classroomCode=" + code
-                + "&interaction=2&anonymous=1&appId=x&recorded=2").getAsJsonObject("data");
-        ImApi.enter(info.getAsJsonObject("classroomInfo").get("cloudGroupId").getAsString(), "im1002", null);
-        BoardApi.openRoom(info.getAsJsonObject("classroomInfo").get("classroomId").getAsString());
-        return info;
-    }
-
     private void playAnswer(long userId, String classroomId, String questionId, String answer) {
-        JsonObject result = call(userId, "/cloud.app.example/online/api/ques/studentAnswer?classroomId=" + classroomId
+        JsonObject result = run.as(userId, "ques/studentAnswer?classroomId=" + classroomId
                 + "&questionId=" + questionId + "&userId=" + userId + "&userAnswer=" + answer + "&teacherId=" + TEACHER
                 + "&answerType=1&realAnswer=&auto=1&studentAnswerId=");
         assertEquals(result.toString(), 0, result.get("result").getAsInt());
     }
 
-    private JsonObject call(long userId, String path) {
-        String token;
-        synchronized (server.state) {
-            token = server.state.openSession(userId);
-        }
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path
-                    + (path.contains("?") ? "&" : "?") + "token=" + token).openConnection();
-            connection.setRequestMethod("POST");
-            try (InputStream in = connection.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The answering states the chat room carried, as "start:questions". */
     private List<String> answerStates(String room) {
-        JsonArray history = call(STUDENT, "/nim/room/history?sid=played-im1001&roomId=" + room).getAsJsonArray("data");
+        JsonArray history = run.imHistory(room, "im1001");
         List<String> states = new ArrayList<>();
         for (JsonElement message : history) {
             JsonElement attach = message.getAsJsonObject().get("attach");
@@ -569,20 +480,5 @@ public class QuestionControlTest {
     private static void later() throws InterruptedException {
         Thread.sleep(1100);
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out; last message: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,9 +1,10 @@
 package com.valdavex.onlinelib;
 
+import static com.valdavex.orange.LoggedInApp.await;
+import static com.valdavex.orange.LoggedInApp.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,8 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -30,17 +29,11 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.valdavex.im.IMManager;
-import com.valdavex.im.group.cache.IMGroupDataCache;
 import com.valdavex.onlinelib.custom_view.board.BoardManager;
 import com.valdavex.onlinelib.custom_view.board.BoardView;
 import com.valdavex.onlinelib.custom_view.board.doodle.action.ActionLine;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.transaction.Transaction;
 import com.dalnolio.digitalNote.BluetoothLeService;
-import com.valdavex.onlinelib.onlineClassroom.begin.OnlineBeginUtil;
 import com.valdavex.onlinelib.onlineClassroom.extend.bluetoothPen.BluWritingUtil;
 import com.valdavex.onlinelib.onlineClassroom.extend.bluetoothPen.BluetoothPenActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
@@ -52,7 +45,6 @@ import com.valdavex.standin.BoardApi;
 import com.valdavex.standin.StandInServer;
 import com.zenbetor.me2.library.api.BaseRetrofitClient;
 import com.zenbetor.me2.library.customView.recycler.XRecyclerView;
-import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -63,7 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,7 +74,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -101,18 +91,15 @@ public class WhiteBoardTest {
     private static final long STUDENT = 1001;
     private static final long TEACHER = 1002;
 
+    private ClassroomRun run;
     private StandInServer server;
-    private ActivityController<? extends Activity> classroom;
     private PlayedMember member;
 
     @Before
     public void setUp() {
-        server = StandInServer.start();
+        run = new ClassroomRun();
+        server = run.server;
         imagesFromTheServer();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        for (JsonElement open : playTeacher("classInfo/notClose").getAsJsonArray("data")) {
-            playTeacher("classInfo/classroomEnd?classroomId=" + open.getAsJsonObject().get("classroomId").getAsString());
-        }
     }
 
     @After
@@ -120,13 +107,7 @@ public class WhiteBoardTest {
         if (member != null) {
             member.close();
         }
-        if (classroom != null && !classroom.get().isDestroyed()) {
-            classroom.pause().stop().destroy();
-        }
-        OnlineManager.getInstance().destroy(true);
-        RTSService.destroyInstance();
-        IMManager.INSTANCE.logOut();
-        IMGroupDataCache.Companion.getInstance().clear();
+        run.end();
     }
 
     @Test
@@ -220,17 +201,9 @@ public class WhiteBoardTest {
         assertEquals(1, RTSService.getInstance().pptBoardPages.size());
 
         // a student who joins now gets the pages, the page shown and what is on it
-        leaveQuietly();
-        logIn(STUDENT, "im1001", "Lin Student");
-        AppCompatActivity host = host();
-        boolean[] result = new boolean[2];
-        new OnlineBeginUtil().joinOnline(host, success -> {
-            result[0] = true;
-            result[1] = success;
-        }, true, code);
-        await(() -> result[0]);
-        assertTrue(result[1]);
-        WhiteBoardFragment late = fragment(enter(host));
+        run.leaveQuietly();
+        run.logIn(STUDENT);
+        WhiteBoardFragment late = fragment((FragmentActivity) run.studentJoins(code), WhiteBoardFragment.class);
         await(() -> RTSService.getInstance().boardPages.size() == 2 && RTSService.getInstance().pptBoardPages.size() == 1);
         assertEquals(second, RTSService.getInstance().getBoardKey());
         await(() -> pathKeys(late.boardView).contains(line) && photoKeys(late.boardView).contains(photo.getKey()));
@@ -264,7 +237,7 @@ public class WhiteBoardTest {
         String page = RTSService.getInstance().getBoardKey();
 
         // the pen screen, from the classroom's tools, finds the pen
-        classroom.get().findViewById(R.id.iv_online_more).performClick();
+        run.classroom.get().findViewById(R.id.iv_online_more).performClick();
         clickInPopup(R.id.tv_bluetooth_pen);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(BluetoothPenActivity.class.getName(), started.getComponent().getClassName());
@@ -300,23 +273,15 @@ public class WhiteBoardTest {
 
     /** The teacher starts an indoor class; its board opens with a first page and a played student joins the board's socket. */
     private WhiteBoardFragment teacherOpensAClass() throws Exception {
-        logIn(TEACHER, "im1002", "Wang Teacher");
-        AppCompatActivity host = host();
-        boolean[] result = new boolean[2];
-        new OnlineBeginUtil().createOnline(host, success -> {
-            result[0] = true;
-            result[1] = success;
-        }, null, 2, "Maths", "", 1, false);
-        await(() -> result[0]);
-        assertTrue(result[1]);
-        Activity screen = enter(host);
+        run.logIn(TEACHER);
+        Activity screen = run.teacherStarts(2);
         String room = OnlineManager.getInstance().getRoom();
         // the room keeps the page the teacher shows once the socket brings it
         await(() -> SocketManager.getInstance().isSocketConnect() && BoardApi.boards(room).size() == 1
                 && !isEmpty(RTSService.getInstance().getBoardKey())
                 && RTSService.getInstance().getBoardKey().equals(BoardApi.current(room)));
         member = new PlayedMember(room, STUDENT);
-        return fragment(screen);
+        return fragment((FragmentActivity) screen, WhiteBoardFragment.class);
     }
 
     /** The contents of the PPT pages the room keeps. */
@@ -409,15 +374,6 @@ public class WhiteBoardTest {
         }
     }
 
-    /** Leaves the screen as the app does when it is put out of the class (the class stays open). */
-    private void leaveQuietly() {
-        classroom.pause().stop().destroy();
-        OnlineManager.getInstance().destroy(true);
-        RTSService.destroyInstance();
-        IMManager.INSTANCE.logOut();
-        IMGroupDataCache.Companion.getInstance().clear();
-    }
-
     /**
      * Glide loads the images of the app's hosts from the stand-in server, as the setting sends the
      * app's other requests there.
@@ -455,15 +411,6 @@ public class WhiteBoardTest {
         return last;
     }
 
-    private static WhiteBoardFragment fragment(Activity screen) {
-        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof WhiteBoardFragment) {
-                return (WhiteBoardFragment) fragment;
-            }
-        }
-        throw new AssertionError("no board on the screen");
-    }
-
     private static void click(WhiteBoardFragment board, int id) {
         View view = board.getView().findViewById(id);
         assertNotNull(view);
@@ -485,28 +432,6 @@ public class WhiteBoardTest {
         View confirm = dialog.findViewById(R.id.tv_submit);
         assertNotNull(confirm);
         confirm.performClick();
-    }
-
-    private void logIn(long userId, String account, String nick) {
-        LocalInfo.saveLogin(true, server.state.openSession(userId));
-        LocalInfo.saveUserId(userId);
-        LocalInfo.saveNickName(nick);
-        LocalInfo.saveIMAccount(account, account);
-        OnlineLocalInfo.saveBoardToken("");
-        OnlineLocalInfo.saveRemoteData("NEED_OPERATE_GUIDE", true);
-    }
-
-    private static AppCompatActivity host() {
-        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private Activity enter(AppCompatActivity host) throws Exception {
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertNotNull(started);
-        classroom = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup().visible();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return classroom.get();
     }
 
     // ---------------------------------------------------------------- the other side, played through the server
@@ -596,35 +521,6 @@ public class WhiteBoardTest {
 
         @Override
         public void onError(Exception e) {
-        }
-    }
-
-    private JsonObject playTeacher(String call) {
-        String token = server.state.openSession(TEACHER);
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/cloud.app.example/online/api/" + call
-                    + (call.contains("?") ? "&" : "?") + "token=" + token).openConnection();
-            connection.setRequestMethod("POST");
-            try (InputStream in = connection.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.valdavex.orange;
 
-import static com.valdavex.orange.HomeTestSupport.await;
 import static com.valdavex.orange.HomeTestSupport.find;
 import static com.valdavex.orange.HomeTestSupport.later;
 import static com.valdavex.orange.HomeTestSupport.next;
@@ -8,6 +7,8 @@ import static com.valdavex.orange.HomeTestSupport.row;
 import static com.valdavex.orange.HomeTestSupport.rows;
 import static com.valdavex.orange.HomeTestSupport.savedSession;
 import static com.valdavex.orange.HomeTestSupport.startedIntent;
+import static com.valdavex.orange.LoggedInApp.await;
+import static com.valdavex.orange.LoggedInApp.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -155,7 +156,7 @@ public class ChoiceTest {
         new GradeBiz().requestGradeToDB(null);
         await(() -> !DBUtil.saveGetDBList(null, GradeBean.class).isEmpty());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        HomePageFragment home = HomeTestSupport.fragment(main, HomePageFragment.class);
+        HomePageFragment home = fragment(main, HomePageFragment.class);
         SlidingTabLayout tabs = home.requireView().findViewById(R.id.tab_homePage);
         // until a choice, all subjects of the grade
         await(() -> tabs.getTabCount() == 4);

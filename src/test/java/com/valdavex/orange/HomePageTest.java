@@ -1,13 +1,13 @@
 package com.valdavex.orange;
 
-import static com.valdavex.orange.HomeTestSupport.await;
 import static com.valdavex.orange.HomeTestSupport.find;
-import static com.valdavex.orange.HomeTestSupport.fragment;
 import static com.valdavex.orange.HomeTestSupport.next;
 import static com.valdavex.orange.HomeTestSupport.row;
 import static com.valdavex.orange.HomeTestSupport.rows;
 import static com.valdavex.orange.HomeTestSupport.savedSession;
 import static com.valdavex.orange.HomeTestSupport.startedIntent;
+import static com.valdavex.orange.LoggedInApp.await;
+import static com.valdavex.orange.LoggedInApp.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

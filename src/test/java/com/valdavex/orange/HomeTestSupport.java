@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdavex.standin.StandInServer;
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 /** What the home and choice tests share: a saved session, waiting for the server, lists and screens. */
@@ -44,20 +40,6 @@ final class HomeTestSupport {
         LocalInfo.saveLogin(true, token);
         LocalInfo.saveUserId(userId);
         com.valdavex.orange.model.entity.UserInfoBean.Companion.saveGrade(gradeId, gradeName, false);
-    }
-
-    /** Runs the main looper until the condition holds (answers of the server arrive on it). */
-    static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** A second later, as a person taps again (single-tap buttons ignore a tap within a second). */
@@ -104,26 +86,6 @@ final class HomeTestSupport {
             rows.add(text.apply((T) item));
         }
         return rows;
-    }
-
-    /** The first fragment of this type in the activity or any of its fragments. */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        T found = fragment(activity.getSupportFragmentManager(), type);
-        assertNotNull(type.getSimpleName(), found);
-        return found;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T inner = fragment(fragment.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     /** Scrolls the list to the row and gives the row's view. */

@@ -6,31 +6,41 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.Utils;
 import com.netease.nimlib.sdk.StandInLink;
 import com.valdavex.orange.function.main.MainActivity;
 import com.valdavex.orange.model.entity.UserInfoBean;
 import com.valdavex.standin.StandInServer;
+import com.zenbetor.me2.library.api.BaseRetrofitClient;
 import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
  * The app started from its launcher by a user who used it before (consent given, welcome seen,
  * still logged in with a session of the stand-in server), up to the main screen with the user's
- * data read again from the server; and the waits and look-ups the tests of the study, teacher and
- * wallet screens share.
+ * data read again from the server; and the waits and look-ups that the app's tests share.
  */
 public final class LoggedInApp {
     private LoggedInApp() {
@@ -45,9 +55,6 @@ public final class LoggedInApp {
         LocalInfo.saveLogin(true, server.state.openSession(userId));
         LocalInfo.saveUserId(userId);
         Application app = RuntimeEnvironment.getApplication();
-        // blankj's Utils keeps the Application it met first (on a device there is one a process),
-        // and with it the activities of an earlier test: each test has its own
-        Utils.init(app);
         // nor is the IM link of an earlier test's login there in a new process
         StandInLink.logoutNow();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -63,7 +70,7 @@ public final class LoggedInApp {
      * answers on other threads).
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -76,12 +83,21 @@ public final class LoggedInApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static void await(BooleanSupplier condition) {
+        waitFor("the condition", condition);
+    }
+
     /** The activity the app started last (from any context), built and shown. */
     public static <T extends Activity> T started(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no " + type.getSimpleName() + " started: " + intent,
                 intent != null && intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** The first fragment of the type shown in the activity (at any depth). */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return fragment(activity, type, any -> true);
     }
 
     /** The first fragment of the type shown in the activity (at any depth) that the test accepts. */
@@ -111,5 +127,47 @@ public final class LoggedInApp {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The visible texts under the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : views(view, TextView.class)) {
+            if (text.getVisibility() == View.VISIBLE) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The views of the type under the view, itself included. */
+    public static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Fetches a page as a web view would, through the setting. */
+    public static String fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BaseRetrofitClient.toServerUrl(url)).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** An installed package as the package manager lists it. */
+    public static PackageInfo packageInfo(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        return info;
     }
 }

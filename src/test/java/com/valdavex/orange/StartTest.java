@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
@@ -51,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -223,7 +221,6 @@ public class StartTest {
 
     @Test
     public void aClassGoingOnKeepsTheAppAliveWhileItIsInTheBackground() throws Exception {
-        freshForegroundTracker();
         LocalInfo.saveGrade(7, "Grade 7");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop();
@@ -252,23 +249,6 @@ public class StartTest {
             names.add(intent.getComponent().getClassName());
         }
         return names;
-    }
-
-    /**
-     * As at a process's start on a device, where blankj's file provider hands its foreground
-     * tracker the application: Robolectric installs no providers and the tracker is static in this
-     * JVM, so it is given this test's application and counts no activity earlier tests left started.
-     */
-    private void freshForegroundTracker() throws Exception {
-        Utils.init(app);
-        Class<?> tracker = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
-        Field instance = tracker.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        for (String name : new String[] {"mForegroundCount", "mConfigCount"}) {
-            Field count = tracker.getDeclaredField(name);
-            count.setAccessible(true);
-            count.setInt(instance.get(null), 0);
-        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -1,5 +1,8 @@
 package com.valdavex.orange.function.details;
 
+import static com.valdavex.orange.LoggedInApp.await;
+import static com.valdavex.orange.LoggedInApp.fetch;
+import static com.valdavex.orange.LoggedInApp.packageInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.tencent.liteav.demo.play.SuperPlayerConst;
 import com.valdavex.onlinelib.custom_view.ppt.PPTAdapter;
@@ -44,7 +44,6 @@ import com.valdavex.orange.model.request.LoginRequest;
 import com.valdavex.orange.model.response.ClassroomResponse;
 import com.valdavex.standin.StandInServer;
 import com.zenbetor.me2.library.api.BaseObserver;
-import com.zenbetor.me2.library.api.BaseRetrofitClient;
 import com.zenbetor.me2.library.customView.recycler.XRecyclerView;
 import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
@@ -61,14 +60,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The details pages from the app's side against the stand-in server: a lesson with its directory,
@@ -89,9 +83,6 @@ public class DetailsTest {
     public void setUp() {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
-        // as utilcode's UtilsFileProvider does when the app's process starts (its manifest entry is
-        // not merged here): ActivityUtils then starts activities from this run's screens
-        Utils.init(app);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         opened.add(controller);
         host = controller.get();
@@ -343,22 +334,6 @@ public class DetailsTest {
         return data == null ? null : data.data;
     }
 
-    /** Fetches a page as the web view would, through the setting. */
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BaseRetrofitClient.toServerUrl(url)).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static PackageInfo packageInfo(String name) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        return info;
-    }
-
     /** Asks for a resource's viewing credits as the resource page does; "ok" or the refusal. */
     private static String lookCredits(String coursewareId) {
         String[] answer = new String[1];
@@ -468,22 +443,5 @@ public class DetailsTest {
 
     private static void idle() {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-    }
-
-    /** Lets the server's answers arrive on the main thread until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,6 +1,8 @@
 package com.valdavex.orange.function.wallet;
 
+import static com.valdavex.orange.LoggedInApp.fetch;
 import static com.valdavex.orange.LoggedInApp.fragment;
+import static com.valdavex.orange.LoggedInApp.packageInfo;
 import static com.valdavex.orange.LoggedInApp.started;
 import static com.valdavex.orange.LoggedInApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -45,7 +45,6 @@ import com.valdavex.orange.receiver.share_ppt.SharePPTActivity;
 import com.valdavex.standin.ImApi;
 import com.valdavex.standin.StandInServer;
 import com.valdavex.standin.StandInState;
-import com.zenbetor.me2.library.api.BaseRetrofitClient;
 import com.zenbetor.me2.library.customView.recycler.XRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,9 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -277,21 +273,5 @@ public class WalletTest {
             }
         }
         return null;
-    }
-
-    /** Fetches a page as the web view would, through the setting. */
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BaseRetrofitClient.toServerUrl(url)).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static PackageInfo packageInfo(String name) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        return info;
     }
 }

@@ -21,7 +21,6 @@ import androidx.camera.view.CameraView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.valdavex.orange.LoggedInApp;
@@ -70,9 +69,6 @@ public class KaChaTest {
     public void setUp() {
         // The tab's camera button pulses forever; frames come only as the tests move the clock.
         ShadowChoreographer.setPaused(true);
-        // As utilcode's provider does when the app starts on a device: its screens start others
-        // from the top activity of this application, not of an earlier test's.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -5,33 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.valdavex.orange.LoggedInApp;
 import com.valdavex.orange.R;
 import com.valdavex.orange.function.main.MainActivity;
 import com.valdavex.standin.StandInServer;
 
-import org.robolectric.RuntimeEnvironment;
-
 /** What the mine tests share: the app started by a logged-in user on the mine tab, the server's user. */
 final class MineRun {
     private MineRun() {
     }
 
-    /**
-     * The app started by the logged-in user. On a device utilcode takes the application from its
-     * content provider as the process starts; Robolectric installs no providers, and a new
-     * application comes with each test.
-     */
-    static MainActivity start(long userId) {
-        Utils.init(RuntimeEnvironment.getApplication());
-        return LoggedInApp.start(userId);
-    }
-
     /** The app started by the user, who taps the mine tab. */
     static MainActivity mineTab(long userId) {
-        MainActivity main = start(userId);
+        MainActivity main = LoggedInApp.start(userId);
         main.findViewById(R.id.main_tab_user).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

@@ -144,7 +144,7 @@ public class MineTabTest {
     /** The messages open from the home page: the system messages in the app's web page, the service outside. */
     @Test
     public void messagesOpen() {
-        MainActivity main = MineRun.start(1010);
+        MainActivity main = LoggedInApp.start(1010);
         tap(main.findViewById(R.id.iv_homeMessage));
         MessageActivity messages = started(MessageActivity.class);
         tap(messages.findViewById(R.id.bg_systemMessage));
