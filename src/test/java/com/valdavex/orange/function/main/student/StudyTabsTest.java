@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -25,6 +26,7 @@ import com.valdavex.orange.function.main.mine.lessons.bought.MyBoughtLessonsFrag
 import com.valdavex.orange.function.main.schedule.ScheduleFragment;
 import com.valdavex.orange.function.main.student.org.ContentListByOrgFragment;
 import com.valdavex.orange.function.main.teacher.class_begins.ClassBeginsFragment;
+import com.valdavex.orange.model.entity.UserInfoBean;
 import com.valdavex.orange.model.response.LessonResponse;
 import com.valdavex.orange.model.response.ResourcesResponse;
 import com.valdavex.orange.model.response.WeekScheduleResponse;
@@ -35,6 +37,7 @@ import com.zenbetor.me2.library.customView.recycler.XRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -128,7 +131,7 @@ public class StudyTabsTest {
     }
 
     @Test
-    public void studentSeesTheLessonsAndResourcesOfTheirOrg() {
+    public void studentSeesTheLessonsAndResourcesOfTheirOrgsAndSwitchesThem() {
         MainActivity main = LoggedInApp.start(STUDENT);
         main.findViewById(R.id.main_tab_study).performClick();
         ViewPager pager = main.findViewById(R.id.vp_student);
@@ -155,6 +158,29 @@ public class StudyTabsTest {
             names.add(((ResourcesResponse) resource).getCoursewareName());
         }
         assertTrue(names.contains("Grammar slides"));
+
+        // the student's other org, picked from the org list, is loaded instead
+        StandInState state = StandInServer.start().state;
+        JsonObject lesson = state.first("lessons", "lessonId", "L701").deepCopy();
+        lesson.addProperty("lessonId", "L720");
+        lesson.addProperty("orgId", 2);
+        state.table("lessons").add(lesson);
+        try {
+            resources.requireView().findViewById(R.id.tv_orgList).performClick();
+            RecyclerView orgs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_orgList);
+            orgs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            orgs.layout(0, 0, 480, 800);
+            orgs.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals(2, UserInfoBean.Companion.get().getCheckOrgId());
+            assertEquals("Lakeside Academy", ((TextView) resources.requireView().findViewById(R.id.tv_orgList)).getText().toString());
+            waitFor("the other org's resources", resourceList::isDataEmpty);
+            pager.setCurrentItem(2);
+            waitFor("the other org's lessons", () -> lessonIds(lessonList).equals(Arrays.asList("L720")));
+            assertEquals("Lakeside Academy", ((TextView) lessons.requireView().findViewById(R.id.tv_orgList)).getText().toString());
+        } finally {
+            state.table("lessons").remove(lesson);
+        }
     }
 
     @Test

@@ -296,7 +296,7 @@ class ContentListByOrgFragment : OrangeBaseFragment(), XRecyclerView.XRefreshLis
                     if (orgId != mOrgId) {
                         //当先选择的机构与快捷菜单中展示的机构不同时，重写修改
                         UserInfoBean.get().apply {
-                            checkOrgId = orgId
+                            checkOrgId = (adapter.data[position] as UserOrgBean).orgId
                         }.let { userInfo ->
                             //保存用户
                             UserInfoBean.save(userInfo)
