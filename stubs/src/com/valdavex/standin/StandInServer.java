@@ -2,7 +2,7 @@
  * Stand-in for the app's servers (the app API, the online classroom, question, ka-cha and board
  * services), which can't be had here. One small HTTP server on 127.0.0.1 and a free port: the
  * setting `orange.server` (a system property, read by BaseRetrofitClient and UploadUtil) sends each
- * request of the app to it as `/<original host>/<original path>`, and each area of the server
+ * request and image of the app to it as `/<original host>/<original path>`, and each area of the server
  * (the *Api classes beside this one) answers the endpoints its jobs call from the in-memory
  * state (StandInState), seeded from stubs/data/standin/seed.json. Tests and the start command run
  * it in-process. The port is a front that hands each connection to the HTTP server, or, for a web

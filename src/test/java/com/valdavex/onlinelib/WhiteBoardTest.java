@@ -22,14 +22,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,7 +42,6 @@ import com.valdavex.onlinelib.onlineClassroom.online.whiteBoard.WhiteBoardFragme
 import com.valdavex.onlinelib.utils.SharePref.OnlineLocalInfo;
 import com.valdavex.standin.BoardApi;
 import com.valdavex.standin.StandInServer;
-import com.zenbetor.me2.library.api.BaseRetrofitClient;
 import com.zenbetor.me2.library.customView.recycler.XRecyclerView;
 import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
@@ -108,7 +99,6 @@ public class WhiteBoardTest {
     @Before
     public void setUp() {
         server = StandInServer.start();
-        imagesFromTheServer();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         for (JsonElement open : playTeacher("classInfo/notClose").getAsJsonArray("data")) {
             playTeacher("classInfo/classroomEnd?classroomId=" + open.getAsJsonObject().get("classroomId").getAsString());
@@ -416,35 +406,6 @@ public class WhiteBoardTest {
         RTSService.destroyInstance();
         IMManager.INSTANCE.logOut();
         IMGroupDataCache.Companion.getInstance().clear();
-    }
-
-    /**
-     * Glide loads the images of the app's hosts from the stand-in server, as the setting sends the
-     * app's other requests there.
-     */
-    private static void imagesFromTheServer() {
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override
-                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
-                        return new ModelLoader<GlideUrl, InputStream>() {
-                            @Override
-                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-                                return http.buildLoadData(new GlideUrl(BaseRetrofitClient.toServerUrl(url.toStringUrl())), width, height, options);
-                            }
-
-                            @Override
-                            public boolean handles(GlideUrl url) {
-                                return true;
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
     }
 
     private static String lastKey(String room, String page) {

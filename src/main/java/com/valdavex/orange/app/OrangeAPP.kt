@@ -13,8 +13,15 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.caimuhao.rxpicker.RxPicker
 import com.zenbetor.me2.library.BaseApp
+import com.zenbetor.me2.library.api.BaseRetrofitClient
 import com.zenbetor.me2.library.utils.L
 import com.zenbetor.me2.library.utils.glideutils.GlideCatchConfig
 import com.zenbetor.me2.library.utils.glideutils.GlideUtil
@@ -29,6 +36,7 @@ import com.valdavex.orange.R
 import com.valdavex.orange.biz.LoginBiz
 import com.tencent.smtt.sdk.QbSdk
 import me.pqpo.smartcropperlib.SmartCropper
+import java.io.InputStream
 import kotlin.math.abs
 
 class OrangeAPP(application: Application, tinkerFlags: Int, tinkerLoadVerifyFlag: Boolean, applicationStartElapsedTime: Long, applicationStartMillisTime: Long, tinkerResultIntent: Intent): BaseApp(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent) {
@@ -73,6 +81,13 @@ class OrangeAPP(application: Application, tinkerFlags: Int, tinkerLoadVerifyFlag
 
     private fun initPublicApp() {
         OnlineRetrofitClient.initUrl("https://cloud.app.example/online/api/")
+        // Images are loaded from where the requests go (BaseRetrofitClient.toServerUrl).
+        Glide.get(application).registry.replace(GlideUrl::class.java, InputStream::class.java, object : HttpGlideUrlLoader.Factory() {
+            override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> = object : HttpGlideUrlLoader() {
+                override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+                        super.buildLoadData(GlideUrl(BaseRetrofitClient.toServerUrl(model.toStringUrl())), width, height, options)
+            }
+        })
     }
 
     private fun initAppForMainProcess() {
