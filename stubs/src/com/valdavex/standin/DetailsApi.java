@@ -7,7 +7,8 @@
  * resource with its pages (coursewarePages) and the credits that viewing it costs (the resource's
  * "credits", taken once from the user's "integ", refused when too few; creditsTaken); another user's
  * page with their lessons, resources and, for an organisation, its teachers; and collecting
- * lessons, resources and users (keeps: userId, kind lesson/course/user, id).
+ * lessons, resources and users (keeps: userId, kind lesson/course/user, id); a lesson's extension
+ * pack (its "shopname" and "shopurl").
  * A paid lesson stays closed to a user who has not bought it (and is not its teacher): its
  * directory contents and video records are refused.
  */
@@ -18,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -27,6 +29,8 @@ final class DetailsApi {
     static final int PAGE_SIZE = 10;
     /** pay/getPingxx's rateType of a lesson. */
     static final int RATE_LESSON = 11;
+    /** Where a lesson's extension pack is kept (LessonDetailsPresenter). */
+    static final String PACKS = "binary.example/lesson/";
 
     private DetailsApi() {
     }
@@ -61,6 +65,18 @@ final class DetailsApi {
                 info.add("createUserPhoto", teacher.get("photoPath"));
             }
             return info;
+        });
+
+        // A lesson's extension pack (<lessonId>.json): its shopname and shopurl; none is not found.
+        server.routePrefix(PACKS, "", request -> {
+            JsonObject lesson = state.first("lessons", "lessonId", request.path.substring(PACKS.length() + 1).replace(".json", ""));
+            if (lesson == null || !lesson.has("shopname")) {
+                return new StandInServer.Raw(404, "text/plain", new byte[0]);
+            }
+            JsonObject pack = new JsonObject();
+            pack.add("shopname", lesson.get("shopname"));
+            pack.add("shopurl", lesson.get("shopurl"));
+            return new StandInServer.Raw("application/json", pack.toString().getBytes(StandardCharsets.UTF_8));
         });
 
         // The contents of one classroom: videos, coursewares and answer cards.

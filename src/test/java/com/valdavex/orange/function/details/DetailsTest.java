@@ -113,6 +113,9 @@ public class DetailsTest {
         LessonDetailsActivity lesson = openLesson("L701");
         assertEquals("\u3000\u3000Fractions", text(lesson, R.id.tv_lessonName));
         assertEquals("共2课时", text(lesson, R.id.tv_lessonTotal));
+        // its extension pack shows under the intro
+        await(() -> lesson.findViewById(R.id.tv_lessonEquipment).getVisibility() == View.VISIBLE);
+        assertEquals("Fraction tiles：kit FT-7", text(lesson, R.id.tv_lessonEquipment));
         LessonDirectoryAdapter directory = directory(lesson);
         assertEquals(2, directory.getData().size());
         assertEquals("Fractions recap", ((ClassroomResponse) directory.getData().get(1)).getClassroomName());

@@ -1,6 +1,7 @@
 package com.valdavex.orange.function.details.lesson
 
 import com.zenbetor.me2.library.api.BaseObserver
+import com.zenbetor.me2.library.api.BaseRetrofitClient
 import com.zenbetor.me2.library.api.RxJavaUtils
 import com.zenbetor.me2.library.api.response.EmptyBean
 import com.zenbetor.me2.library.utils.Check
@@ -94,7 +95,7 @@ class LessonDetailsPresenter : LessonDetailsContract.Presenter() {
         firstRequestExpand = false
         // The OkHttp callback runs on a worker thread, so responseExpandUtil is not called on the
         // main thread.
-        callExpandUtil = OkHttpClient().newCall(Request.Builder().url("https://binary.example/lesson/$lessonId.json").build())
+        callExpandUtil = OkHttpClient().newCall(Request.Builder().url(BaseRetrofitClient.toServerUrl("https://binary.example/lesson/$lessonId.json")).build())
         callExpandUtil?.enqueue(object : Callback {
             // Failures are ignored and the view gets no callback.
             override fun onFailure(call: Call, e: IOException) {
