@@ -21,14 +21,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
-
 import com.valdavex.onlinelib.custom_view.board.BoardManager;
 import com.valdavex.onlinelib.custom_view.board.BoardView;
 import com.valdavex.onlinelib.custom_view.board.doodle.action.ActionLine;
@@ -43,7 +35,6 @@ import com.valdavex.onlinelib.onlineClassroom.online.whiteBoard.WhiteBoardFragme
 import com.valdavex.onlinelib.utils.SharePref.OnlineLocalInfo;
 import com.valdavex.standin.BoardApi;
 import com.valdavex.standin.StandInServer;
-import com.zenbetor.me2.library.api.BaseRetrofitClient;
 import com.zenbetor.me2.library.customView.recycler.XRecyclerView;
 
 import org.java_websocket.client.WebSocketClient;
@@ -99,7 +90,6 @@ public class WhiteBoardTest {
     public void setUp() {
         run = new ClassroomRun();
         server = run.server;
-        imagesFromTheServer();
     }
 
     @After
@@ -372,35 +362,6 @@ public class WhiteBoardTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /**
-     * Glide loads the images of the app's hosts from the stand-in server, as the setting sends the
-     * app's other requests there.
-     */
-    private static void imagesFromTheServer() {
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override
-                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
-                        return new ModelLoader<GlideUrl, InputStream>() {
-                            @Override
-                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-                                return http.buildLoadData(new GlideUrl(BaseRetrofitClient.toServerUrl(url.toStringUrl())), width, height, options);
-                            }
-
-                            @Override
-                            public boolean handles(GlideUrl url) {
-                                return true;
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
     }
 
     private static String lastKey(String room, String page) {
