@@ -5,19 +5,26 @@
  * with the time that passes and reports it to updateVideoProgress(position, duration) every second,
  * in seconds; seekToByTouch moves the clock. The duration is unknown to a player that can't open
  * the video: it comes from the setting `orange.player.duration` (a system property, in seconds),
- * else it is 0 (unknown) and the clock runs without an end. There are no on-screen controls: the
- * view stays in window mode, showing the position and the "watched up to" prompt (pointGroupView)
- * that subclasses fill.
+ * else it is 0 (unknown) and the clock runs without an end. The view shows the position and the
+ * "watched up to" prompt (pointGroupView) that subclasses fill. In window mode a tap shows a control
+ * bar (showWindow) and a second tap, or a few seconds, hides it (hideWindow); its full-screen button
+ * fills the screen in landscape (onStartFullScreenPlay), its floating-window button goes to the
+ * floating mode (onStartFloatWindowPlay; no window is drawn over other apps). The back key
+ * (ControllerCallback.onBackPressed) brings either mode back to the window, with the bar shown.
  */
 package com.tencent.liteav.demo.play;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,6 +34,8 @@ import com.tencent.liteav.demo.play.utils.TCTimeUtil;
 public class SuperPlayerView extends RelativeLayout {
     private static final String DURATION_PROPERTY = "orange.player.duration";
     private static final long TICK_MS = 1000;
+    /** How long the control bar stays after a tap. */
+    private static final long CONTROLS_MS = 5000;
 
     /** The "watched up to ..., jump?" prompt: tv_pointTime and the jump button tv_pointTimeJump. */
     protected LinearLayout pointGroupView;
@@ -38,9 +47,13 @@ public class SuperPlayerView extends RelativeLayout {
         public void onBackPressed(int playMode) {
             if (playMode == SuperPlayerConst.PLAYMODE_FULLSCREEN || playMode == SuperPlayerConst.PLAYMODE_FLOAT) {
                 mPlayMode = SuperPlayerConst.PLAYMODE_WINDOW;
-                if (playMode == SuperPlayerConst.PLAYMODE_FULLSCREEN && mPlayerViewCallback != null) {
-                    mPlayerViewCallback.onStopFullScreenPlay();
+                if (playMode == SuperPlayerConst.PLAYMODE_FULLSCREEN) {
+                    fullScreen(false);
+                    if (mPlayerViewCallback != null) {
+                        mPlayerViewCallback.onStopFullScreenPlay();
+                    }
                 }
+                showControls();
             }
         }
     };
@@ -52,7 +65,18 @@ public class SuperPlayerView extends RelativeLayout {
             tick();
         }
     };
+    private final Runnable mHideControls = new Runnable() {
+        @Override
+        public void run() {
+            hideControls();
+        }
+    };
     private TextView mProgressView;
+    /** The window mode's control bar: the full-screen and floating-window buttons. */
+    private LinearLayout mControlsView;
+    /** The height and requested orientation the view had before full screen. */
+    private int mWindowHeight;
+    private int mWindowOrientation;
     private OnSuperPlayerViewCallback mPlayerViewCallback;
     private int mPlayState = SuperPlayerConst.PLAYSTATE_PAUSE;
     private int mPlayMode = SuperPlayerConst.PLAYMODE_WINDOW;
@@ -109,7 +133,50 @@ public class SuperPlayerView extends RelativeLayout {
         pointParams.bottomMargin = 5 * padding;
         addView(pointGroupView, pointParams);
 
+        mControlsView = new LinearLayout(context);
+        mControlsView.setBackgroundColor(0xB3000000);
+        mControlsView.setVisibility(GONE);
+        mControlsView.addView(controlButton(context, R.string.superplayer_fullscreen, padding, (View v) -> {
+            hideControls();
+            mPlayMode = SuperPlayerConst.PLAYMODE_FULLSCREEN;
+            fullScreen(true);
+            if (mPlayerViewCallback != null) {
+                mPlayerViewCallback.onStartFullScreenPlay();
+            }
+        }));
+        mControlsView.addView(controlButton(context, R.string.superplayer_float, padding, (View v) -> {
+            hideControls();
+            mPlayMode = SuperPlayerConst.PLAYMODE_FLOAT;
+            if (mPlayerViewCallback != null) {
+                mPlayerViewCallback.onStartFloatWindowPlay();
+            }
+        }));
+        LayoutParams controlsParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        controlsParams.addRule(ALIGN_PARENT_TOP);
+        controlsParams.addRule(ALIGN_PARENT_RIGHT);
+        addView(mControlsView, controlsParams);
+        // a tap in window mode shows the bar, a second one hides it
+        setOnClickListener((View v) -> {
+            if (mPlayMode != SuperPlayerConst.PLAYMODE_WINDOW) {
+                return;
+            }
+            if (mControlsView.getVisibility() == VISIBLE) {
+                hideControls();
+            } else {
+                showControls();
+            }
+        });
+
         showProgress(0, 0);
+    }
+
+    private static TextView controlButton(Context context, int text, int padding, OnClickListener listener) {
+        TextView button = new TextView(context);
+        button.setTextColor(Color.WHITE);
+        button.setText(text);
+        button.setPadding(padding, padding, padding, padding);
+        button.setOnClickListener(listener);
+        return button;
     }
 
     /** Plays model from its start. */
@@ -213,6 +280,46 @@ public class SuperPlayerView extends RelativeLayout {
             mHandler.postDelayed(mTick, TICK_MS);
         }
         updateVideoProgress(position / 1000, mDuration);
+    }
+
+    private void showControls() {
+        mControlsView.setVisibility(VISIBLE);
+        mHandler.removeCallbacks(mHideControls);
+        mHandler.postDelayed(mHideControls, CONTROLS_MS);
+        if (mPlayerViewCallback != null) {
+            mPlayerViewCallback.showWindow();
+        }
+    }
+
+    private void hideControls() {
+        mHandler.removeCallbacks(mHideControls);
+        if (mControlsView.getVisibility() != VISIBLE) {
+            return;
+        }
+        mControlsView.setVisibility(GONE);
+        if (mPlayerViewCallback != null) {
+            mPlayerViewCallback.hideWindow();
+        }
+    }
+
+    /** Fills the screen in landscape, or goes back to the window's height and orientation. */
+    private void fullScreen(boolean full) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        Activity activity = getContext() instanceof Activity ? (Activity) getContext() : null;
+        if (full) {
+            mWindowHeight = params.height;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            if (activity != null) {
+                mWindowOrientation = activity.getRequestedOrientation();
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
+        } else {
+            params.height = mWindowHeight;
+            if (activity != null) {
+                activity.setRequestedOrientation(mWindowOrientation);
+            }
+        }
+        setLayoutParams(params);
     }
 
     private void showProgress(long position, long duration) {
