@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -150,6 +151,17 @@ public class DetailsTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             return shows(replay, "已观看到00:30，是否");
         });
+
+        // tapped, the player shows its controls; full screen fills the screen in landscape
+        replay.performClick();
+        withText(replay, again.getString(R.string.superplayer_fullscreen)).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, again.getRequestedOrientation());
+        assertEquals(View.GONE, again.findViewById(R.id.coordinator_lessonDetails).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.rl_toolbar).getVisibility());
+        // back leaves full screen, and the page's toolbar (back, collect, share) shows again
+        again.onBackPressed();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.coordinator_lessonDetails).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rl_toolbar).getVisibility());
     }
 
     @Test
@@ -299,6 +311,22 @@ public class DetailsTest {
             }
         }
         idle();
+    }
+
+    /** The text view under view that reads text, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
