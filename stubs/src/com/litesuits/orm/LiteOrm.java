@@ -26,12 +26,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -478,13 +482,23 @@ public class LiteOrm {
         return (Class<?>) ((ParameterizedType) mapping.getGenericType()).getActualTypeArguments()[0];
     }
 
+    /**
+     * Builds an entity to read a row into, as LiteOrm does: by its constructor with the fewest
+     * parameters, given their default values (null, 0, false); the row's columns are set after.
+     */
     private static <T> T newInstance(Class<T> claxx) {
         try {
-            Constructor<T> constructor = claxx.getDeclaredConstructor();
+            Constructor<?> constructor = Collections.min(Arrays.asList(claxx.getDeclaredConstructors()),
+                    Comparator.comparingInt(Constructor::getParameterCount));
+            Class<?>[] types = constructor.getParameterTypes();
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                args[i] = types[i].isPrimitive() ? Array.get(Array.newInstance(types[i], 1), 0) : null;
+            }
             constructor.setAccessible(true);
-            return constructor.newInstance();
+            return claxx.cast(constructor.newInstance(args));
         } catch (Exception e) {
-            throw new IllegalStateException(claxx + " needs a no-argument constructor", e);
+            throw new IllegalStateException(claxx + " could not be built", e);
         }
     }
 

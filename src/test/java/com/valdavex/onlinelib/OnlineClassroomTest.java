@@ -46,6 +46,9 @@ import com.valdavex.standin.StandInServer;
 import com.zenbetor.me2.library.api.BaseObserver;
 import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +104,7 @@ public class OnlineClassroomTest {
         RTSService.destroyInstance();
         IMManager.INSTANCE.logOut();
         IMGroupDataCache.Companion.getInstance().clear();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     @Test
@@ -133,6 +137,9 @@ public class OnlineClassroomTest {
                 {3, 1, OnlineLiveActivity.class},
                 {4, 1, ScreenLivePlayActivity.class},
                 {4, 4, WebLiveActivity.class}};
+        // the class clock (an Rx interval) ticks as the test moves it on
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         for (Object[] mode : modes) {
             JsonObject info = playTeacherStarts((int) mode[0], (int) mode[1]);
             logIn(STUDENT, "im1001", "Lin Student");
@@ -143,6 +150,10 @@ public class OnlineClassroomTest {
             assertEquals(mode[2], screen.getClass());
             assertEquals(info.getAsJsonObject("classroomInfo").get("classroomId").getAsString(), OnlineManager.getInstance().getRoom());
             assertTrue(screen.findViewById(R.id.onlineGroupView).isAttachedToWindow());
+            // 91 s into the class the student's attendance is handed in
+            String classroomId = OnlineManager.getInstance().getRoom();
+            clock.advanceTimeBy(91, TimeUnit.SECONDS);
+            await(() -> attended(classroomId));
             leaveQuietly();
             playTeacher("classInfo/classroomEnd?classroomId=" + info.getAsJsonObject("classroomInfo").get("classroomId").getAsString());
         }
@@ -401,6 +412,17 @@ public class OnlineClassroomTest {
         synchronized (server.state) {
             return server.state.first("classrooms", "classroomId", classroomId).deepCopy();
         }
+    }
+
+    private boolean attended(String classroomId) {
+        synchronized (server.state) {
+            for (JsonObject record : server.state.where("attendance", "classroomId", classroomId)) {
+                if (record.get("userId").getAsString().equals(String.valueOf(STUDENT))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private JsonObject member(String classroomId, long userId) {
