@@ -40,6 +40,9 @@ import com.valdavex.onlinelib.onlineClassroom.online.mode.OnlineVideoActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.screenLive.ScreenLivePlayActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.web_live.WebLiveActivity;
 import com.valdavex.onlinelib.utils.SharePref.OnlineLocalInfo;
+import com.valdavex.orange.LoggedInApp;
+import com.valdavex.orange.function.main.MainActivity;
+import com.valdavex.orange.function.main.teacher.class_begins.ClassBeginsFragment;
 import com.valdavex.standin.BoardApi;
 import com.valdavex.standin.ImApi;
 import com.valdavex.standin.StandInServer;
@@ -61,6 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -127,6 +131,24 @@ public class OnlineClassroomTest {
         await(() -> SocketManager.getInstance().isSocketConnect() && BoardApi.connected(room) == 1);
         // the same code again while the class is open is refused
         assertFalse(create(host(), 2, code[0])[1]);
+    }
+
+    @Test
+    public void aRecordedIndoorClassFromTheClassTabPushesTheTeachersScreen() {
+        MainActivity main = LoggedInApp.start(TEACHER);
+        OnlineLocalInfo.saveRemoteData("NEED_OPERATE_GUIDE", true);
+        main.findViewById(R.id.main_tab_begin).performClick();
+        View tab = LoggedInApp.fragment(main, ClassBeginsFragment.class, f -> f.getView() != null).requireView();
+        await(() -> ((TextView) tab.findViewById(R.id.tv_create_code)).getText().length() > 0);
+        tab.findViewById(R.id.rb_lessonMode_indoor).performClick();
+        tab.findViewById(R.id.ck_record_video_mode).performClick();
+        tab.findViewById(R.id.btn_classBegins).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity screen = enter(main);
+        assertTrue(screen instanceof OnlineIndoorActivity);
+        Object pusher = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "mPushManager"), "mLivePusher");
+        assertTrue(ReflectionHelpers.<Boolean>getField(pusher, "mPushing"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(pusher, "mScreenCapturing"));
     }
 
     @Test
@@ -342,7 +364,7 @@ public class OnlineClassroomTest {
 
     /** Opens the classroom screen the host was asked to start. */
     @SuppressWarnings("unchecked")
-    private Activity enter(AppCompatActivity host) {
+    private Activity enter(Activity host) {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         try {
