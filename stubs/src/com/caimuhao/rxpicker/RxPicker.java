@@ -1,8 +1,9 @@
 /*
  * Stand-in for RxPicker (com.caimuhao:rxpicker, a customised fork, not served on the registry): picks
  * images and hands them on as an Observable. Choosing among the device's images is a device, so the
- * stand-in shows no picker: the pick is the image file that the setting `orange.picker.image` (a
- * system property) names, and with it unset (or naming no file) the user picked nothing, an empty
+ * stand-in shows no picker: the pick is the image files that the setting `orange.picker.image` (a
+ * system property, several paths separated by File.pathSeparator) names, as many as the pick allows,
+ * and with it unset (or naming fewer files than the pick needs) the user picked nothing, an empty
  * list. The result arrives on the main thread, as it would when the picker screen closes. A pick
  * started under a tag (start(Activity, String)) counts as in use (isUsing) until its result is
  * handed on, so a screen made anew in the meantime can subscribe again.
@@ -24,7 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxPicker {
-    /** The setting that names the picked image file. */
+    /** The setting that names the picked image files. */
     private static final String IMAGE_PROPERTY = "orange.picker.image";
 
     private static RxPickerImageLoader sImageLoader;
@@ -97,10 +98,14 @@ public class RxPicker {
 
     private List<ImageItem> pick() {
         List<ImageItem> items = new ArrayList<>();
-        String path = System.getProperty(IMAGE_PROPERTY);
         int most = mSingle ? 1 : mMaxCount;
-        if (path != null && new File(path).isFile() && most >= 1 && mMinCount <= 1) {
-            items.add(new ImageItem(path));
+        for (String path : System.getProperty(IMAGE_PROPERTY, "").split(File.pathSeparator)) {
+            if (new File(path).isFile() && items.size() < most) {
+                items.add(new ImageItem(path));
+            }
+        }
+        if (items.size() < mMinCount) {
+            items.clear();
         }
         return items;
     }

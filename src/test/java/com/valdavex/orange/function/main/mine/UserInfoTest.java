@@ -50,9 +50,10 @@ public class UserInfoTest {
     @After
     public void tearDown() {
         System.clearProperty("orange.picker.image");
+        System.clearProperty("orange.camera.image");
     }
 
-    /** The picture the user picks from the album (the RxPicker stand-in hands on this file). */
+    /** The picture the user picks from the album or takes by the camera (the RxPicker stand-in hands on this file). */
     private static void pick(int width, int height) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < width; x++) {
@@ -63,22 +64,31 @@ public class UserInfoTest {
         File file = File.createTempFile("picked", ".jpg");
         ImageIO.write(image, "jpg", file);
         System.setProperty("orange.picker.image", file.getPath());
+        System.setProperty("orange.camera.image", file.getPath());
     }
 
-    /** Opens the photo choice of a row and chooses the album. */
-    private static void chooseFromAlbum(View row) {
+    /** Opens the photo choice of a row and chooses the album (tv_first) or the camera (tv_second). */
+    private static void choose(View row, int choice) {
         tap(row);
-        Dialog choice = ShadowDialog.getLatestDialog();
-        tap(choice.findViewById(R.id.tv_first));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(choice));
     }
 
-    /** A picked photo is cropped to a square, uploaded, saved as the avatar and kept by the server. */
+    /** A picked photo, and then one taken by the camera, is cropped to a square, uploaded, saved as the avatar and kept by the server. */
     @Test
     public void avatarIsCroppedUploadedAndKept() throws Exception {
         pick(300, 200);
         tap(mineTab(1010).findViewById(R.id.bg_user));
         UserInfoActivity info = started(UserInfoActivity.class);
-        chooseFromAlbum(info.findViewById(R.id.labelItem_userPhoto));
+        choose(info.findViewById(R.id.labelItem_userPhoto), R.id.tv_first);
+        cropToAvatar(info);
+        choose(info.findViewById(R.id.labelItem_userPhoto), R.id.tv_second);
+        cropToAvatar(info);
+    }
+
+    /** Crops the chosen photo on the crop screen, and checks the square avatar is uploaded and kept. */
+    private static void cropToAvatar(UserInfoActivity info) throws IOException {
+        String before = String.valueOf(UserInfoBean.Companion.get().getPhotoPath());
         waitFor("the crop screen", () -> shadowOf(info).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult toCrop = shadowOf(info).getNextStartedActivityForResult();
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, toCrop.intent).setup().visible().get();
@@ -87,7 +97,8 @@ public class UserInfoTest {
         waitFor("the crop", crop::isFinishing);
         shadowOf(info).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
-        waitFor("the new avatar", () -> UserInfoBean.Companion.get().getPhotoPath().startsWith("https://"));
+        waitFor("the new avatar", () -> !before.equals(UserInfoBean.Companion.get().getPhotoPath())
+                && UserInfoBean.Companion.get().getPhotoPath().startsWith("https://"));
         String url = UserInfoBean.Companion.get().getPhotoPath();
         assertEquals(url, serverUser(1010).get("photoPath").getAsString());
         byte[] uploaded = MineApi.uploadedFile(url.substring(url.lastIndexOf('/') + 1));
@@ -127,7 +138,7 @@ public class UserInfoTest {
         assertEquals("Teaches maths and chess", serverUser(1002).get("context").getAsString());
     }
 
-    /** Three uploaded photos, a name and an ID card number apply for the teacher certification. */
+    /** Three uploaded photos (two picked, one taken), a name and an ID card number apply for the teacher certification. */
     @Test
     public void certificationWithPhotosIsApplied() throws Exception {
         pick(320, 200);
@@ -136,7 +147,8 @@ public class UserInfoTest {
         int[] slots = {R.id.fl_certificationFirst, R.id.fl_certificationSecond, R.id.fl_certificationThird};
         for (int slot : slots) {
             FrameLayout frame = certification.findViewById(slot);
-            chooseFromAlbum(frame);
+            // the last photo is taken by the camera
+            choose(frame, slot == R.id.fl_certificationThird ? R.id.tv_second : R.id.tv_first);
             waitFor("the photo's upload", () -> frame.getChildAt(1).getVisibility() == View.GONE);
         }
         ((EditText) certification.findViewById(R.id.et_certificationRealName)).setText("Zhao Ming");
