@@ -37,9 +37,16 @@ import com.valdavex.onlinelib.onlineClassroom.online.mode.OnlineLiveActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.OnlineVideoActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.screenLive.ScreenLivePlayActivity;
 import com.valdavex.onlinelib.onlineClassroom.online.mode.web_live.WebLiveActivity;
+import com.valdavex.onlinelib.utils.SharePref.OnlineLocalInfo;
+import com.valdavex.orange.LoggedInApp;
+import com.valdavex.orange.function.main.MainActivity;
+import com.valdavex.orange.function.main.teacher.class_begins.ClassBeginsFragment;
 import com.valdavex.standin.BoardApi;
 import com.valdavex.standin.ImApi;
 import com.zenbetor.me2.library.api.BaseObserver;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -51,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -76,6 +84,7 @@ public class OnlineClassroomTest {
     @After
     public void tearDown() {
         run.end();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     @Test
@@ -101,6 +110,24 @@ public class OnlineClassroomTest {
     }
 
     @Test
+    public void aRecordedIndoorClassFromTheClassTabPushesTheTeachersScreen() {
+        MainActivity main = LoggedInApp.start(TEACHER);
+        OnlineLocalInfo.saveRemoteData("NEED_OPERATE_GUIDE", true);
+        main.findViewById(R.id.main_tab_begin).performClick();
+        View tab = LoggedInApp.fragment(main, ClassBeginsFragment.class, f -> f.getView() != null).requireView();
+        await(() -> ((TextView) tab.findViewById(R.id.tv_create_code)).getText().length() > 0);
+        tab.findViewById(R.id.rb_lessonMode_indoor).performClick();
+        tab.findViewById(R.id.ck_record_video_mode).performClick();
+        tab.findViewById(R.id.btn_classBegins).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity screen = run.enter(main);
+        assertTrue(screen instanceof OnlineIndoorActivity);
+        Object pusher = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "mPushManager"), "mLivePusher");
+        assertTrue(ReflectionHelpers.<Boolean>getField(pusher, "mPushing"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(pusher, "mScreenCapturing"));
+    }
+
+    @Test
     public void studentJoinsByCodeIntoTheScreenOfTheClassMode() {
         Object[][] modes = {
                 {0, 1, OnlineVideoActivity.class},
@@ -108,6 +135,9 @@ public class OnlineClassroomTest {
                 {3, 1, OnlineLiveActivity.class},
                 {4, 1, ScreenLivePlayActivity.class},
                 {4, 4, WebLiveActivity.class}};
+        // the class clock (an Rx interval) ticks as the test moves it on
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         for (Object[] mode : modes) {
             JsonObject info = run.playTeacherStarts((int) mode[0], (int) mode[1]);
             run.logIn(STUDENT);
@@ -118,6 +148,10 @@ public class OnlineClassroomTest {
             assertEquals(mode[2], screen.getClass());
             assertEquals(info.getAsJsonObject("classroomInfo").get("classroomId").getAsString(), OnlineManager.getInstance().getRoom());
             assertTrue(screen.findViewById(R.id.onlineGroupView).isAttachedToWindow());
+            // 91 s into the class the student's attendance is handed in
+            String classroomId = OnlineManager.getInstance().getRoom();
+            clock.advanceTimeBy(91, TimeUnit.SECONDS);
+            await(() -> attended(classroomId));
             run.leaveQuietly();
             run.as(TEACHER, "classInfo/classroomEnd?classroomId=" + info.getAsJsonObject("classroomInfo").get("classroomId").getAsString());
         }
@@ -282,5 +316,14 @@ public class OnlineClassroomTest {
 
     private JsonObject classroom(String classroomId) {
         return run.records("classrooms", "classroomId", classroomId).get(0);
+    }
+
+    private boolean attended(String classroomId) {
+        for (JsonObject record : run.records("attendance", "classroomId", classroomId)) {
+            if (record.get("userId").getAsString().equals(String.valueOf(STUDENT))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
