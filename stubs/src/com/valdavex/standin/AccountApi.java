@@ -3,7 +3,7 @@
  * are stored in the "users" table; image codes are issued per uuid and SMS codes per type and
  * phone, kept in state.codes ("img:<uuid>", "sms:<type>:<phone>") where a run can read them, since
  * neither an SMS nor a picture can reach anyone from here; each code is checked and used once.
- * Login by account and password or by phone and code, third-party login, bind or check a phone,
+ * Login by account and password or by phone and code, bind or check a phone,
  * set, change or find a password, log out, read the user's info (HomeApi changes it). Every
  * login opens a session whose token later calls carry; log out ends it.
  */
@@ -90,34 +90,6 @@ final class AccountApi {
                 if (password.isEmpty() || !password.equals(request.param("password", ""))) {
                     throw new StandInServer.ApiError("The password is wrong");
                 }
-            }
-            return login(state, user);
-        });
-
-        // A platform's user (type 1 QQ, 2 WeChat) is found by its openId, or gets a new account.
-        server.route(api, "mobile/otherLogin", request -> {
-            int type = request.intParam("type", 0);
-            String openId = request.required("openId");
-            request.required("access_token");
-            String field = "openId" + type;
-            JsonObject user = state.first("users", field, openId);
-            if (user == null) {
-                long userId = state.nextId("users", "userId");
-                user = new JsonObject();
-                user.addProperty("userId", userId);
-                user.addProperty("account", "");
-                user.addProperty("userPhone", "");
-                user.addProperty("nickname", (type == 2 ? "WeChat user " : "QQ user ") + userId);
-                user.addProperty("userIdentity", 1);
-                user.addProperty("gradeId", 0);
-                user.addProperty("gradeName", "");
-                user.addProperty("cloudUsrAccount", "im" + userId);
-                user.addProperty("cloudUsrId", "im" + userId);
-                user.addProperty(field, openId);
-                state.table("users").add(user);
-            }
-            if (type == 2) {
-                user.addProperty("isWXBinding", 1);
             }
             return login(state, user);
         });

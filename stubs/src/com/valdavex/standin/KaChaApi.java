@@ -7,7 +7,7 @@
  * knowbas/getQuestionByImg answers each image with questions of the seeded bank
  * ("kachaQuestions"), a plain choice fixed by the image's URL. Each user's wrong book
  * ("kachaWrongBook") gains a question by knowbas/uploadWrongQuestion (a single question) or
- * wrongbook/commit (a question area of a page); wrongbook/list gives it to the ka-cha H5 pages.
+ * wrongbook/commit (a question area of a page).
  */
 package com.valdavex.standin;
 
@@ -128,17 +128,6 @@ final class KaChaApi {
                 }
             }
             return new JsonObject();
-        });
-        // The wrong book as the H5 pages read it: the user's entries with their questions.
-        server.route(kacha, "wrongbook/list", request -> {
-            long userId = kachaUser(state, request);
-            JsonArray book = new JsonArray();
-            for (JsonObject entry : state.where("kachaWrongBook", "userId", userId)) {
-                JsonObject item = entry.deepCopy();
-                item.add("question", state.first("kachaQuestions", "id", entry.get("questionId").getAsInt()));
-                book.add(item);
-            }
-            return book;
         });
     }
 

@@ -93,13 +93,11 @@ public final class StandInState {
 
     /**
      * A user record as the app sees it: the password only as a digest (the app reads whether one
-     * is set), no third-party ids.
+     * is set).
      */
     public static JsonObject publicUser(JsonObject user, String token) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
-        copy.remove("openId1");
-        copy.remove("openId2");
         String password = user.has("password") && !user.get("password").isJsonNull() ? user.get("password").getAsString() : "";
         if (!password.isEmpty()) {
             copy.addProperty("password", digest(password));

@@ -22,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.Utils;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import com.valdavex.orange.LoggedInApp;
 import com.valdavex.orange.R;
 import com.valdavex.orange.function.main.MainActivity;
@@ -35,6 +34,7 @@ import com.valdavex.orange.function.main.ka_cha.result.questions.QuestionsSingle
 import com.valdavex.orange.function.main.ka_cha.take_photo.TakePhotoActivity;
 import com.valdavex.orange.utils.sharepref.OrangeLocalInfo;
 import com.valdavex.standin.StandInServer;
+import com.valdavex.standin.StandInState;
 import com.zenbetor.me2.library.customView.x5webview.X5WebView;
 
 import org.junit.After;
@@ -50,11 +50,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -126,9 +123,9 @@ public class KaChaTest {
         waitFor("the wrong book", () -> !commit.isEnabled());
         assertEquals("已加入", commit.getText().toString());
 
-        JsonArray book = wrongBook(OrangeLocalInfo.INSTANCE.geKaChaToken());
+        List<JsonObject> book = wrongBook(STUDENT);
         assertEquals(1, book.size());
-        assertEquals(1, book.get(0).getAsJsonObject().get("num").getAsInt());
+        assertEquals(1, book.get(0).get("num").getAsInt());
     }
 
     /** Jobs 31 to 33, one question: shot in single mode, cut out by uCrop, answered, added to the wrong book with its photo. */
@@ -157,9 +154,9 @@ public class KaChaTest {
         commit.performClick();
         waitFor("the wrong book", () -> !commit.isEnabled());
 
-        JsonArray book = wrongBook(OrangeLocalInfo.INSTANCE.geKaChaToken());
+        List<JsonObject> book = wrongBook(OTHER_STUDENT);
         assertEquals(1, book.size());
-        assertTrue(book.get(0).getAsJsonObject().get("img").getAsString().contains("kacha/xcx/page/1003.1003."));
+        assertTrue(book.get(0).get("img").getAsString().contains("kacha/xcx/page/1003.1003."));
     }
 
     /** Job 34: my knowledge map opens with the user's token, and is told the grade's first subject once loaded. */
@@ -214,14 +211,11 @@ public class KaChaTest {
         return file;
     }
 
-    /** The wrong book as the ka-cha H5 pages read it from the server. */
-    private static JsonArray wrongBook(String kaChaToken) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.get().baseUrl() + "/"
-                + StandInServer.KACHA + "wrongbook/list").openConnection();
-        connection.setRequestProperty("Authorization", kaChaToken);
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("data");
+    /** The user's wrong book as the server keeps it. */
+    private static List<JsonObject> wrongBook(long userId) {
+        StandInState state = StandInServer.get().state;
+        synchronized (state) {
+            return state.where("kachaWrongBook", "userId", userId);
         }
     }
 }
