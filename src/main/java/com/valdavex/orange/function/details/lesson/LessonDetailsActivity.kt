@@ -278,9 +278,9 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
             if (mInfo!!.isLiving) {
                 btn_lessonSubmit.text = getString(R.string.btn_joinOnline)
                 btn_lessonSubmit.tag = 3
-                showLessonSubmit(true)
+                group_lessonSubmit(true)
             } else {
-                showLessonSubmit(false)
+                group_lessonSubmit(false)
             }
         } else {
             if (mInfo!!.isFree) {
@@ -298,7 +298,7 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
                     btn_giftLesson.visibility = View.VISIBLE
                 }
             }
-            showLessonSubmit(true)
+            group_lessonSubmit(true)
         }
     }
 
@@ -306,7 +306,7 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
      * The tag keeps the intended visibility so videoPlayFullState can restore the group only when
      * it was meant to show.
      */
-    private fun showLessonSubmit(show: Boolean) {
+    private fun group_lessonSubmit(show: Boolean) {
         group_lessonSubmit.visibility = if (show) View.VISIBLE else View.GONE
         group_lessonSubmit.tag = show
     }
