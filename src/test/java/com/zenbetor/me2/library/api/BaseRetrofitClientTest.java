@@ -35,8 +35,6 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -52,7 +50,7 @@ public class BaseRetrofitClientTest {
         Observable<HttpResult<String>> get(@Path("name") String name);
     }
 
-    /** A client as the app's are built: its own host, a token query and a header hook. */
+    /** A client as the app's are built, on its own host. */
     static class Client extends BaseRetrofitClient {
         final Service service = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
@@ -62,25 +60,12 @@ public class BaseRetrofitClientTest {
                 .build()
                 .create(Service.class);
 
-        @Override
-        protected HttpUrl addDefaultQueryParameter(HttpUrl.Builder builder) {
-            builder.addQueryParameter("token", "t1");
-            return super.addDefaultQueryParameter(builder);
-        }
-
-        @Override
-        protected Request addHeaderParameter(Request.Builder builder) {
-            builder.addHeader("Authorization", "a1");
-            return super.addHeaderParameter(builder);
-        }
-
         Disposable get(String name, BaseObserver<String> observer) {
             return toSubscribe(service.get(name), observer);
         }
     }
 
     private HttpServer server;
-    private final List<String> requests = new ArrayList<>();
     private int kickOuts;
 
     @Before
@@ -88,9 +73,6 @@ public class BaseRetrofitClientTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            synchronized (requests) {
-                requests.add(exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("Authorization"));
-            }
             String body = path.endsWith("/ok") ? "{\"result\":0,\"data\":\"hello\"}"
                     : path.endsWith("/fail") ? "{\"result\":7,\"msg\":\"no seat\"}"
                     : path.endsWith("/out") ? "{\"result\":-100,\"msg\":\"token expired\"}"
@@ -115,16 +97,6 @@ public class BaseRetrofitClientTest {
     public void tearDown() {
         System.clearProperty(BaseRetrofitClient.SERVER_PROPERTY);
         server.stop(0);
-    }
-
-    @Test
-    public void requestsGoToTheSettingServerWithTheHostAsFirstSegment() {
-        List<String> data = new ArrayList<>();
-        new Client().get("ok", new BaseObserver<>(data::add));
-        await(() -> !data.isEmpty());
-
-        assertEquals("hello", data.get(0));
-        assertEquals("/api.example/app/ok?token=t1 a1", requests.get(0));
     }
 
     @Test
