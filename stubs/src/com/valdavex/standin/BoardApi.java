@@ -18,10 +18,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
 
 import pb.WebSocketPb;
 import websocketPb.WebSocketRe;
@@ -91,7 +87,7 @@ public final class BoardApi {
         BoardApi api = new BoardApi(server.state);
         running = api;
         Socket socket = new Socket(api);
-        socket.begin();
+        socket.begin("stand-in-board-socket");
         for (String host : HOSTS) {
             String service = host + "api/";
             server.route(service, "login", api::login);
@@ -367,30 +363,11 @@ public final class BoardApi {
         }
     }
 
-    private static final class Socket extends WebSocketServer {
+    private static final class Socket extends StandInServer.LoopbackSocket {
         private final BoardApi api;
-        private final CountDownLatch started = new CountDownLatch(1);
 
         Socket(BoardApi api) {
-            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
             this.api = api;
-            setReuseAddr(true);
-        }
-
-        void begin() {
-            Thread thread = new Thread(this, "stand-in-board-socket");
-            thread.setDaemon(true);
-            thread.start();
-            try {
-                started.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-
-        @Override
-        public void onStart() {
-            started.countDown();
         }
 
         /** ?username=<user id>&genre=owner|viewer&room=<class id>&thirdtoken=<the app's session token> */
@@ -465,14 +442,6 @@ public final class BoardApi {
                 synchronized (api.state) {
                     member.room.members.remove(socket);
                 }
-            }
-        }
-
-        @Override
-        public void onError(WebSocket socket, Exception e) {
-            if (socket == null) {
-                started.countDown();
-                e.printStackTrace();
             }
         }
     }

@@ -43,7 +43,7 @@ final class ClassToolsApi {
         server.route(online, "vote/subOption", api::voteAnswer);
         server.route(online, "vote/voteEnd", request -> {
             JsonObject vote = api.vote(request.required("voteId"));
-            api.checkTeaching(api.state.user(request.token()), api.classroom(vote.get("classroomId").getAsString()));
+            api.checkTeaching(api.state.user(request.token()), api.state.classroom(vote.get("classroomId").getAsString()));
             vote.addProperty("voteEnd", 1);
             return new JsonObject();
         });
@@ -144,7 +144,7 @@ final class ClassToolsApi {
     /** Who chose what: one row per member and option chosen (a subjective vote: per answer). */
     private Object optionUsers(StandInServer.Request request) throws StandInServer.ApiError {
         JsonObject vote = vote(request.required("voteId"));
-        checkTeaching(state.user(request.token()), classroom(vote.get("classroomId").getAsString()));
+        checkTeaching(state.user(request.token()), state.classroom(vote.get("classroomId").getAsString()));
         JsonArray rows = new JsonArray();
         for (JsonObject answer : state.where("voteAnswers", "voteId", vote.get("voteId").getAsString())) {
             if (!answer.has("optionIds")) {
@@ -273,7 +273,7 @@ final class ClassToolsApi {
      * call signs those who signed k times.
      */
     private Object signReport(StandInServer.Request request) throws StandInServer.ApiError {
-        JsonObject classroom = classroom(request.required("classroomId"));
+        JsonObject classroom = state.classroom(request.required("classroomId"));
         checkTeaching(state.user(request.token()), classroom);
         List<JsonObject> signs = state.where("callSigns", "classroomId", classroom.get("classroomId").getAsString());
         List<List<String>> bySigns = new ArrayList<>();
@@ -351,16 +351,8 @@ final class ClassToolsApi {
 
     // ---------------------------------------------------------------- rules
 
-    private JsonObject classroom(String classroomId) throws StandInServer.ApiError {
-        JsonObject classroom = state.first("classrooms", "classroomId", classroomId);
-        if (classroom == null) {
-            throw new StandInServer.ApiError("课堂不存在");
-        }
-        return classroom;
-    }
-
     private JsonObject openClassroom(String classroomId) throws StandInServer.ApiError {
-        JsonObject classroom = classroom(classroomId);
+        JsonObject classroom = state.classroom(classroomId);
         if (!classroom.has("classroomStatus") || classroom.get("classroomStatus").getAsInt() != OnlineApi.OPEN) {
             throw new StandInServer.ApiError("课堂已结束");
         }

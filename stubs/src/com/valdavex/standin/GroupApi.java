@@ -108,9 +108,9 @@ final class GroupApi {
     // ---------------------------------------------------------------- rules
 
     private JsonObject openClassroom(String classroomId) throws StandInServer.ApiError {
-        JsonObject classroom = state.first("classrooms", "classroomId", classroomId);
-        if (classroom == null || !isOpen(classroom)) {
-            throw new StandInServer.ApiError(classroom == null ? "课堂不存在" : "课堂已结束");
+        JsonObject classroom = state.classroom(classroomId);
+        if (!isOpen(classroom)) {
+            throw new StandInServer.ApiError("课堂已结束");
         }
         return classroom;
     }

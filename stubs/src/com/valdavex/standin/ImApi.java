@@ -18,15 +18,12 @@ import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -117,7 +113,7 @@ public final class ImApi {
     static void register(StandInServer server) {
         ImApi api = new ImApi(server);
         api.push = new Push(api);
-        api.push.begin();
+        api.push.begin("stand-in-im-push");
         running = api;
         server.route(IM, "login", api::login);
         server.route(IM, "logout", request -> {
@@ -594,31 +590,11 @@ public final class ImApi {
 
     // ---------------------------------------------------------------- the push socket
 
-    private static final class Push extends WebSocketServer {
+    private static final class Push extends StandInServer.LoopbackSocket {
         private final ImApi api;
-        private final CountDownLatch started = new CountDownLatch(1);
 
         Push(ImApi api) {
-            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
             this.api = api;
-            setReuseAddr(true);
-        }
-
-        /** Runs the socket server on a daemon thread (its workers inherit that) and waits for it to listen. */
-        void begin() {
-            Thread thread = new Thread(this, "stand-in-im-push");
-            thread.setDaemon(true);
-            thread.start();
-            try {
-                started.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-
-        @Override
-        public void onStart() {
-            started.countDown();
         }
 
         @Override
@@ -657,14 +633,6 @@ public final class ImApi {
 
         @Override
         public void onMessage(WebSocket socket, String message) {
-        }
-
-        @Override
-        public void onError(WebSocket socket, Exception e) {
-            if (socket == null) {
-                started.countDown();
-                e.printStackTrace();
-            }
         }
     }
 

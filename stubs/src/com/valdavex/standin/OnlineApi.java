@@ -61,7 +61,7 @@ final class OnlineApi {
         });
         server.route(online, "classInfo/classroomAddUser", request -> {
             JsonObject user = api.caller(request);
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             if (!api.isOpen(classroom)) {
                 throw new StandInServer.ApiError("课堂已结束");
             }
@@ -69,7 +69,7 @@ final class OnlineApi {
         });
         server.route(online, "classInfo/setManager", request -> {
             JsonObject user = api.state.user(request.token());
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             if (!contains(classroom.getAsJsonArray("assistants"), id(user))) {
                 throw new StandInServer.ApiError("不是这个课堂的助教");
             }
@@ -78,7 +78,7 @@ final class OnlineApi {
         });
         server.route(online, "classInfo/getClassroomTeacher", request -> {
             api.state.user(request.token());
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             JsonObject status = new JsonObject();
             status.add("classroomInfo", api.classroomInfo(classroom));
             status.add("teacherList", api.teacherList(classroom));
@@ -86,14 +86,14 @@ final class OnlineApi {
         });
         server.route(online, "classInfo/classroomEnd", request -> {
             JsonObject user = api.state.user(request.token());
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             api.checkTeacher(user, classroom);
             api.end(classroom);
             return new JsonObject();
         });
         server.route(online, "classInfo/classroomRemoveUser", request -> {
             JsonObject user = api.caller(request);
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             JsonObject member = api.member(classroom, id(user));
             if (member == null) {
                 throw new StandInServer.ApiError("不在这个课堂里");
@@ -103,7 +103,7 @@ final class OnlineApi {
         });
         server.route(online, "classInfo/timeSwitch", request -> {
             JsonObject user = api.state.user(request.token());
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             api.checkTeacher(user, classroom);
             if (request.intParam("type", 0) == 1) {
                 if (num(classroom, "liveSince") == 0) {
@@ -147,7 +147,7 @@ final class OnlineApi {
         // the courseware the class was given; a quick class has none
         server.route(online, "classInfo/getCourse", request -> {
             api.state.user(request.token());
-            api.classroom(request.required("classroomId"));
+            api.state.classroom(request.required("classroomId"));
             return new JsonObject();
         });
         // a courseware's pages, the slides the board shows when the teacher replaces the PPT
@@ -241,7 +241,7 @@ final class OnlineApi {
     /** A teacher starts (or starts again) a class of theirs, e.g. a lesson's class. */
     private Object classroomStart(StandInServer.Request request) throws StandInServer.ApiError {
         JsonObject user = certifiedTeacher(request);
-        JsonObject classroom = classroom(request.required("classroomId"));
+        JsonObject classroom = state.classroom(request.required("classroomId"));
         checkTeacher(user, classroom);
         if (!classroom.has("classroomCode")) {
             classroom.addProperty("classroomCode", newCode());
@@ -261,7 +261,7 @@ final class OnlineApi {
     /** Back into the open class the app left without ending it (its teacher or a member). */
     private Object reconnect(StandInServer.Request request) throws StandInServer.ApiError {
         JsonObject user = state.user(request.token());
-        JsonObject classroom = classroom(request.required("classroomId"));
+        JsonObject classroom = state.classroom(request.required("classroomId"));
         if (!isOpen(classroom)) {
             throw new StandInServer.ApiError("课堂已结束");
         }
@@ -441,14 +441,6 @@ final class OnlineApi {
             }
         }
         return false;
-    }
-
-    private JsonObject classroom(String classroomId) throws StandInServer.ApiError {
-        JsonObject classroom = state.first("classrooms", "classroomId", classroomId);
-        if (classroom == null) {
-            throw new StandInServer.ApiError("课堂不存在");
-        }
-        return classroom;
     }
 
     private JsonObject member(JsonObject classroom, long userId) {

@@ -128,7 +128,7 @@ final class QuestionApi {
         // the questions the teacher put on the class's board (1 a choice, 2 a written answer)
         server.route(online, "ques/joinQuestions", request -> {
             JsonObject user = api.state.user(request.token());
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             if (classroom.get("teacherId").getAsLong() != id(user)) {
                 throw new StandInServer.ApiError("不是这个课堂的老师");
             }
@@ -150,7 +150,7 @@ final class QuestionApi {
             if (!request.required("userId").equals(String.valueOf(id(user)))) {
                 throw new StandInServer.ApiError("用户不符");
             }
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             if (!classroom.has("classroomStatus") || classroom.get("classroomStatus").getAsInt() != OnlineApi.OPEN) {
                 throw new StandInServer.ApiError("课堂已结束");
             }
@@ -187,7 +187,7 @@ final class QuestionApi {
         // how many gave each answer (each option, then the other answers given)
         server.route(online, "ques/questionAnswerStatistics", request -> {
             api.state.user(request.token());
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             String questionId = request.required("questionId");
             JsonObject question = api.question(questionId);
             if (question == null) {
@@ -217,7 +217,7 @@ final class QuestionApi {
         });
         server.route(online, "ques/questionAnswerList", request -> {
             api.state.user(request.token());
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             JsonArray list = new JsonArray();
             for (JsonObject answer : api.answers(classroom, request.required("questionId"))) {
                 JsonObject row = answer.deepCopy();
@@ -233,7 +233,7 @@ final class QuestionApi {
         // the caller's own answers to the questions (a student coming back into the class)
         server.route(online, "ques/getQuestionByIds", request -> {
             JsonObject user = api.state.user(request.token());
-            JsonObject classroom = api.classroom(request.required("classroomId"));
+            JsonObject classroom = api.state.classroom(request.required("classroomId"));
             JsonArray list = new JsonArray();
             for (String questionId : request.required("questionIds").split(",")) {
                 JsonObject answer = api.answer(classroom, questionId.trim(), id(user));
@@ -340,14 +340,6 @@ final class QuestionApi {
     }
 
     // ---------------------------------------------------------------- the class's answers
-
-    private JsonObject classroom(String classroomId) throws StandInServer.ApiError {
-        JsonObject classroom = state.first("classrooms", "classroomId", classroomId);
-        if (classroom == null) {
-            throw new StandInServer.ApiError("课堂不存在");
-        }
-        return classroom;
-    }
 
     private JsonObject classQuestion(JsonObject classroom, String questionId) {
         for (JsonObject record : state.where("classQuestions", "classroomId", classroom.get("classroomId").getAsString())) {

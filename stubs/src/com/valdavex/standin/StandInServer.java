@@ -18,6 +18,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.server.WebSocketServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,6 +33,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
@@ -228,6 +232,39 @@ public final class StandInServer {
         Thread t = new Thread(run, name);
         t.setDaemon(true);
         return t;
+    }
+
+    /** An area's web socket server, on a loopback port of its own (the front hands it its upgrades). */
+    abstract static class LoopbackSocket extends WebSocketServer {
+        private final CountDownLatch started = new CountDownLatch(1);
+
+        LoopbackSocket() {
+            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            setReuseAddr(true);
+        }
+
+        /** Runs the socket server on a daemon thread (its workers inherit that) and waits for it to listen. */
+        void begin(String name) {
+            daemon(this, name).start();
+            try {
+                started.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onError(WebSocket socket, Exception e) {
+            if (socket == null) {
+                started.countDown();
+                e.printStackTrace();
+            }
+        }
     }
 
     /** Registers an endpoint: service is a base such as {@link #API}, path the part after it. */

@@ -62,6 +62,15 @@ public final class StandInState {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The online classroom of the id, or the error the app shows. */
+    public JsonObject classroom(String classroomId) throws StandInServer.ApiError {
+        JsonObject classroom = first("classrooms", "classroomId", classroomId);
+        if (classroom == null) {
+            throw new StandInServer.ApiError("课堂不存在");
+        }
+        return classroom;
+    }
+
     /** One more than the largest numeric value of the field in the table. */
     public long nextId(String table, String field) {
         long max = 0;
