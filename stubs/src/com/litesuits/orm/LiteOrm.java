@@ -32,6 +32,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -108,15 +109,7 @@ public class LiteOrm {
      * Updates the stored row of entity (and its mapped lists). Returns the rows changed.
      */
     public synchronized <T> int update(T entity) {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        db.beginTransaction();
-        try {
-            int count = updateEntity(db, entity);
-            db.setTransactionSuccessful();
-            return count;
-        } finally {
-            db.endTransaction();
-        }
+        return update(Collections.singletonList(entity));
     }
 
     public synchronized <T> int update(Collection<T> collection) {
@@ -145,18 +138,7 @@ public class LiteOrm {
         if (entity instanceof Class) {
             return deleteAll((Class<?>) entity);
         }
-        if (entity == null) {
-            return 0;
-        }
-        SQLiteDatabase db = helper.getWritableDatabase();
-        db.beginTransaction();
-        try {
-            int count = deleteEntity(db, entity);
-            db.setTransactionSuccessful();
-            return count;
-        } finally {
-            db.endTransaction();
-        }
+        return entity == null ? 0 : delete(Collections.singletonList(entity));
     }
 
     public synchronized <T> int delete(Collection<T> collection) {
