@@ -112,15 +112,7 @@ public class LiteOrm {
      * Updates the stored row of entity (and its mapped lists). Returns the rows changed.
      */
     public synchronized <T> int update(T entity) {
-        SQLiteDatabase db = helper.getWritableDatabase();
-        db.beginTransaction();
-        try {
-            int count = updateEntity(db, entity);
-            db.setTransactionSuccessful();
-            return count;
-        } finally {
-            db.endTransaction();
-        }
+        return update(Collections.singletonList(entity));
     }
 
     public synchronized <T> int update(Collection<T> collection) {
@@ -149,18 +141,7 @@ public class LiteOrm {
         if (entity instanceof Class) {
             return deleteAll((Class<?>) entity);
         }
-        if (entity == null) {
-            return 0;
-        }
-        SQLiteDatabase db = helper.getWritableDatabase();
-        db.beginTransaction();
-        try {
-            int count = deleteEntity(db, entity);
-            db.setTransactionSuccessful();
-            return count;
-        } finally {
-            db.endTransaction();
-        }
+        return entity == null ? 0 : delete(Collections.singletonList(entity));
     }
 
     public synchronized <T> int delete(Collection<T> collection) {

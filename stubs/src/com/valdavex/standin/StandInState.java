@@ -62,6 +62,15 @@ public final class StandInState {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The online classroom of the id, or the error the app shows. */
+    public JsonObject classroom(String classroomId) throws StandInServer.ApiError {
+        JsonObject classroom = first("classrooms", "classroomId", classroomId);
+        if (classroom == null) {
+            throw new StandInServer.ApiError("课堂不存在");
+        }
+        return classroom;
+    }
+
     /** One more than the largest numeric value of the field in the table. */
     public long nextId(String table, String field) {
         long max = 0;
@@ -93,13 +102,11 @@ public final class StandInState {
 
     /**
      * A user record as the app sees it: the password only as a digest (the app reads whether one
-     * is set), no third-party ids.
+     * is set).
      */
     public static JsonObject publicUser(JsonObject user, String token) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
-        copy.remove("openId1");
-        copy.remove("openId2");
         String password = user.has("password") && !user.get("password").isJsonNull() ? user.get("password").getAsString() : "";
         if (!password.isEmpty()) {
             copy.addProperty("password", digest(password));
