@@ -114,10 +114,12 @@ final class AccountApi {
                 user.addProperty("cloudUsrAccount", "im" + userId);
                 user.addProperty("cloudUsrId", "im" + userId);
                 user.addProperty(field, openId);
+                user.addProperty("isWXBinding", 1);
                 state.table("users").add(user);
             }
+            // the app reads 0 as bound to WeChat
             if (type == 2) {
-                user.addProperty("isWXBinding", 1);
+                user.addProperty("isWXBinding", 0);
             }
             return login(state, user);
         });

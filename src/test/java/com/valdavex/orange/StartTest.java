@@ -174,11 +174,27 @@ public class StartTest {
     }
 
     @Test
-    public void leavingTheMainScreenTellsTheServerForAWeChatBoundUser() throws Exception {
+    public void leavingTheMainScreenTellsTheServerOnlyForAWeChatBoundUser() throws Exception {
+        int sent = server.state.table("wxNotices").size();
+        // a user who never bound WeChat leaves by pressing back twice
+        LocalInfo.saveLogin(true, server.state.openSession(1003));
+        MainActivity unbound = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> UserInfoBean.Companion.get().getUserId() == 1003);
+        unbound.onBackPressed();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new ExitTrap());
+        try {
+            unbound.onBackPressed();
+            fail("the second press must end the app");
+        } catch (ExitTrap.Exit exit) {
+            assertEquals(0, exit.status);
+        } finally {
+            System.setSecurityManager(before);
+        }
+
         LocalInfo.saveLogin(true, server.state.openSession(1001));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> UserInfoBean.Companion.get().getUserId() == 1001);
-        int sent = server.state.table("wxNotices").size();
         main.pause().stop().destroy();
         waitFor(() -> server.state.table("wxNotices").size() == sent + 1);
         JsonObject notice = server.state.table("wxNotices").get(sent).getAsJsonObject();
