@@ -4,8 +4,8 @@
  * classroomCoursewares, answerCards); the watched time of a video (videoRecords, per user); joining
  * or buying a lesson (pay/getPingxx, the billing stand-in: a free lesson is joined, anything that
  * costs money answers unpaid and is never bought; purchases holds what a user has); a news item; a
- * resource with its pages (coursewarePages) and the credits that viewing it costs (the resource's
- * "credits", taken once from the user's "integ", refused when too few; creditsTaken); another user's
+ * resource with its pages (coursewarePages) and the credits that viewing it gives (the resource's
+ * "credits", added once to the user's "integ"; creditsGiven); another user's
  * page with their lessons, resources and, for an organisation, its teachers; and collecting
  * lessons, resources and users (keeps: userId, kind lesson/course/user, id).
  * A paid lesson stays closed to a user who has not bought it (and is not its teacher): its
@@ -167,28 +167,25 @@ final class DetailsApi {
             return info;
         });
 
-        // Viewing a resource costs its credits, taken once per user and resource.
+        // Viewing a resource long enough gives its credits, once per user and resource.
         server.route(api, "credit/addByCourse", request -> {
             JsonObject user = state.user(request.token());
             long userId = user.get("userId").getAsLong();
             JsonObject resource = resource(state, request.required("coursewareId"));
             String id = resource.get("coursewareId").getAsString();
-            for (JsonObject taken : state.where("creditsTaken", "userId", userId)) {
-                if (taken.get("coursewareId").getAsString().equals(id)) {
+            for (JsonObject given : state.where("creditsGiven", "userId", userId)) {
+                if (given.get("coursewareId").getAsString().equals(id)) {
                     return new JsonObject();
                 }
             }
-            long cost = resource.has("credits") ? resource.get("credits").getAsLong() : 0;
+            long credits = resource.has("credits") ? resource.get("credits").getAsLong() : 0;
             long balance = user.has("integ") ? user.get("integ").getAsLong() : 0;
-            if (balance < cost) {
-                throw new StandInServer.ApiError("not enough credits");
-            }
-            user.addProperty("integ", balance - cost);
-            JsonObject taken = new JsonObject();
-            taken.addProperty("userId", userId);
-            taken.addProperty("coursewareId", id);
-            taken.addProperty("credits", cost);
-            state.table("creditsTaken").add(taken);
+            user.addProperty("integ", balance + credits);
+            JsonObject given = new JsonObject();
+            given.addProperty("userId", userId);
+            given.addProperty("coursewareId", id);
+            given.addProperty("credits", credits);
+            state.table("creditsGiven").add(given);
             return new JsonObject();
         });
 

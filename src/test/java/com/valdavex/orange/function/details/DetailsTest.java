@@ -220,7 +220,7 @@ public class DetailsTest {
     }
 
     @Test
-    public void aResourceShowsItsDataAndViewingItCostsCreditsOnce() {
+    public void aResourceShowsItsDataAndViewingItGivesCreditsOnce() {
         logIn("student3", "pass5678");
         long before = credits(1003);
         ResourceDetailsActivity.Companion.startActivity(host, "R1");
@@ -232,12 +232,10 @@ public class DetailsTest {
         // its one page reports its time (as the viewer page does), and the page is viewed long enough
         ViewPager pages = resource.findViewById(R.id.vp_resource);
         ((PPTAdapter) pages.getAdapter()).lookPPTTime(1, "page 1");
-        await(() -> credits(1003) == before - 2);
-        // viewed again, nothing more is taken; a resource that costs more than is left is refused
+        await(() -> credits(1003) == before + 2);
+        // viewed again, nothing more is given
         assertEquals("ok", lookCredits("R1"));
-        assertEquals(before - 2, credits(1003));
-        assertEquals("not enough credits", lookCredits("R2"));
-        assertEquals(before - 2, credits(1003));
+        assertEquals(before + 2, credits(1003));
     }
 
     @Test
