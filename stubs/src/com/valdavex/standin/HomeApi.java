@@ -2,8 +2,9 @@
  * Part of the stand-in server (see StandInServer): the choices and the home page. Regions and
  * schools (orgs), the user's grade and school, the home feed of a grade and its further pages,
  * lessons by subject, free and living lessons, the news list, the search words of a grade, the
- * search of lessons, resources, teachers and news by text, and a lesson by its classroom code;
- * all computed from the seeded tables (compartments, orgs, lessons, resources, news, users).
+ * search of lessons, resources, teachers and news by text (with the account of the school that
+ * sent them), and a lesson by its classroom code; all computed from the seeded tables
+ * (compartments, orgs, lessons, resources, news, users).
  */
 package com.valdavex.standin;
 
@@ -192,7 +193,7 @@ final class HomeApi {
                     row.add("messageContent", news.get("messageContent"));
                     row.add("startTime", news.get("createTime"));
                     row.add("faceImg", news.get("faceImg"));
-                    row.add("userId", org.get("orgId"));
+                    row.add("userId", orgAccount(state, org.get("orgId").getAsInt()).get("userId"));
                     row.add("userName", org.get("orgName"));
                     row.add("content", org.get("address"));
                     rows.add(row);
@@ -222,6 +223,16 @@ final class HomeApi {
 
     private static boolean flag(JsonObject record, String field) {
         return record.has(field) && record.get(field).getAsBoolean();
+    }
+
+    /** A school's account: its user whose data says isOrgUser. */
+    private static JsonObject orgAccount(StandInState state, int orgId) {
+        for (JsonObject user : state.where("users", "orgId", orgId)) {
+            if (flag(user, "isOrgUser")) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** Whether the field holds the text, ignoring case; an empty text matches all. */

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valdavex.orange.custom_view.SlidingTabLayout;
 import com.valdavex.orange.function.details.lesson.LessonDetailsActivity;
 import com.valdavex.orange.function.details.news.NewsDetailsActivity;
+import com.valdavex.orange.function.details.user.UserDetailsActivity;
 import com.valdavex.orange.function.main.MainActivity;
 import com.valdavex.orange.function.main.home_page.HomePageFragment;
 import com.valdavex.orange.function.main.home_page.all.HomeAllFragment;
@@ -179,7 +180,7 @@ public class HomePageTest {
         assertEquals("N2", startedIntent(NewsDetailsActivity.class).getStringExtra("Intent_args_00"));
     }
 
-    /** A search word lists the matching lessons, resources, teachers and the schools of matching news. */
+    /** A search word lists the matching lessons, resources, teachers and the schools of matching news; a school opens its account. */
     @Test
     public void searchWordListsWhatMatches() {
         GlobalSearchActivity search = openSearch();
@@ -190,6 +191,13 @@ public class HomePageTest {
         assertEquals(Collections.singletonList("Fractions worksheet"), tab(found, 1, (ResourcesResponse r) -> r.getCoursewareName()));
         assertEquals(Collections.emptyList(), tab(found, 2, (UserInfoBean u) -> u.getNickname()));
         assertEquals(Collections.singletonList("Lakeside Academy"), tab(found, 3, (UserInfoBean u) -> u.getNickname()));
+        // the school opens the page of its account
+        XRecyclerView schools = results(found, 3);
+        row(schools.getRecyclerView(), schools.getAdapter().getHeaderLayoutCount()).performClick();
+        UserDetailsActivity school = next(UserDetailsActivity.class);
+        TextView name = school.findViewById(R.id.tv_userNickName);
+        await(() -> name.getText().length() > 0);
+        assertEquals("Lakeside Academy", name.getText().toString());
 
         SearchAllActivity teachers = search(search, "wang");
         assertEquals(Collections.singletonList("Wang Teacher"), tab(teachers, 2, (UserInfoBean u) -> u.getNickname()));
@@ -236,6 +244,11 @@ public class HomePageTest {
 
     /** The rows of the result tab at this position, once it has been shown. */
     private static <T> List<String> tab(SearchAllActivity found, int position, java.util.function.Function<T, String> text) {
+        return rows(results(found, position), text);
+    }
+
+    /** The list of the result tab at this position, once it has been shown. */
+    private static XRecyclerView results(SearchAllActivity found, int position) {
         ViewPager pages = found.findViewById(R.id.vp_search);
         pages.setCurrentItem(position);
         int type = new int[]{1, 2, 3, -1}[position];
@@ -244,7 +257,7 @@ public class HomePageTest {
                 .findFirst().orElseThrow();
         XRecyclerView list = page.requireView().findViewById(R.id.rv_list);
         await(() -> list.getPage() > 1);
-        return rows(list, text);
+        return list;
     }
 
     /** The data of the feed's rows of this type (headers left out). */
