@@ -6,7 +6,9 @@
  * time. A certified teacher (authen 2) gets a code for the day and quick-starts a class with it, or
  * starts a lesson's class; a student joins the open class of a code, or a class by its id (a paid
  * lesson's class only once bought, else result 205); an ended class refuses a join; a reconnect
- * finds the open class; ending the class closes its chat room, which puts its members out.
+ * finds the open class; ending the class closes its chat room, which puts its members out. The
+ * anchor (anchorId, the teacher until then) hands the class over to its teacher or an assistant
+ * (assistants), who then switches the live clock as the teacher does.
  */
 package com.valdavex.standin;
 
@@ -84,6 +86,19 @@ final class OnlineApi {
             status.add("teacherList", api.teacherList(classroom));
             return status;
         });
+        // the caller takes the class over from its anchor (masterId, as the caller's app knows it)
+        server.route(online, "classInfo/switchMasterByManu", request -> {
+            JsonObject user = api.state.user(request.token());
+            JsonObject classroom = api.classroom(request.required("classroomId"));
+            if (!contains(classroom.getAsJsonArray("assistants"), id(user))) {
+                api.checkTeacher(user, classroom);
+            }
+            if (Long.parseLong(request.required("masterId")) != anchorId(classroom)) {
+                throw new StandInServer.ApiError("主播已更换");
+            }
+            classroom.addProperty("anchorId", id(user));
+            return new JsonObject();
+        });
         server.route(online, "classInfo/classroomEnd", request -> {
             JsonObject user = api.state.user(request.token());
             JsonObject classroom = api.classroom(request.required("classroomId"));
@@ -104,7 +119,9 @@ final class OnlineApi {
         server.route(online, "classInfo/timeSwitch", request -> {
             JsonObject user = api.state.user(request.token());
             JsonObject classroom = api.classroom(request.required("classroomId"));
-            api.checkTeacher(user, classroom);
+            if (anchorId(classroom) != id(user)) {
+                api.checkTeacher(user, classroom);
+            }
             if (request.intParam("type", 0) == 1) {
                 if (num(classroom, "liveSince") == 0) {
                     classroom.addProperty("liveSince", System.currentTimeMillis());
@@ -284,6 +301,7 @@ final class OnlineApi {
     private void open(JsonObject classroom, int recorded) {
         String classroomId = classroom.get("classroomId").getAsString();
         classroom.addProperty("classroomStatus", OPEN);
+        classroom.remove("anchorId");
         classroom.addProperty("recorded", recorded);
         // a lesson's class keeps its planned times
         if (!classroom.has("startTime")) {
@@ -368,16 +386,16 @@ final class OnlineApi {
         return info;
     }
 
-    /** The teacher (master and anchor) and the class's assistants. */
+    /** The teacher (master) and the class's assistants, the anchor marked. */
     private JsonArray teacherList(JsonObject classroom) {
         JsonArray list = new JsonArray();
         JsonObject teacher = state.first("users", "userId", classroom.get("teacherId").getAsLong());
-        list.add(anchorUser(teacher, 2, 1));
+        list.add(anchorUser(teacher, 2, anchorId(classroom) == id(teacher) ? 1 : 2));
         if (classroom.has("assistants")) {
             for (JsonElement id : classroom.getAsJsonArray("assistants")) {
                 JsonObject assistant = state.first("users", "userId", id.getAsLong());
                 if (assistant != null) {
-                    list.add(anchorUser(assistant, 1, 2));
+                    list.add(anchorUser(assistant, 1, anchorId(classroom) == id(assistant) ? 1 : 2));
                 }
             }
         }
@@ -416,6 +434,11 @@ final class OnlineApi {
         if (!isTeacher(user, classroom)) {
             throw new StandInServer.ApiError("不是这个课堂的老师");
         }
+    }
+
+    /** Who has the class: its teacher until it is handed over. */
+    private static long anchorId(JsonObject classroom) {
+        return num(classroom, classroom.has("anchorId") ? "anchorId" : "teacherId");
     }
 
     private static boolean isTeacher(JsonObject user, JsonObject classroom) {

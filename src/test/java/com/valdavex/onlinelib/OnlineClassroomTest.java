@@ -28,6 +28,7 @@ import com.valdavex.im.message.attachment.IMCustomMessageAttachment;
 import com.valdavex.onlinelib.api.OnlineRetrofitClient;
 import com.valdavex.onlinelib.biz.CreateCodeBiz;
 import com.valdavex.onlinelib.entity.NotEndClassroom;
+import com.valdavex.onlinelib.entity.OnlineInfo;
 import com.valdavex.onlinelib.entity.eventbus.OnlineEvent;
 import com.valdavex.onlinelib.onlineClassroom.begin.OnlineBeginUtil;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
@@ -69,14 +70,16 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The online classroom from the app's side against the stand-in server: creating, joining,
- * leaving, reconnecting and ending a class, the screen of each mode, and the commands between the
- * class's members, where the other side is played through the server (OnlineService over HTTP,
- * ImApi, BoardApi).
+ * leaving, reconnecting and ending a class, the screen of each mode, the commands between the
+ * class's members and handing a live class over, where the other side is played through the server
+ * (OnlineService over HTTP, ImApi, BoardApi).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineClassroomTest {
     private static final long STUDENT = 1001;
     private static final long TEACHER = 1002;
+    /** The assistant of the seeded live class C905. */
+    private static final long ASSISTANT = 1006;
 
     private StandInServer server;
     private ActivityController<? extends Activity> classroom;
@@ -285,6 +288,55 @@ public class OnlineClassroomTest {
     }
 
     @Test
+    public void theLiveClassIsHandedToTheAssistantAndBack() {
+        JsonObject seeded = classroom("C905");
+        JsonObject info = playTeacher("classInfo/classroomStart?classroomId=C905&appId=x&recorded=2").getAsJsonObject("data");
+        String groupId = info.getAsJsonObject("classroomInfo").get("cloudGroupId").getAsString();
+        try {
+            ImApi.enter(groupId, "im1002", null);
+            BoardApi.openRoom("C905");
+            logIn(ASSISTANT, "im1006", "Zhou Assistant");
+            AppCompatActivity host = host();
+            assertTrue(join(host, info.getAsJsonObject("classroomInfo").get("classroomCode").getAsString())[1]);
+            Activity screen = enter(host);
+            assertTrue(screen instanceof OnlineLiveActivity);
+            OnlineInfo online = OnlineManager.getInstance().getOnlineInfo();
+            assertTrue(online.isAssistant() && !online.isAnchor());
+
+            // the teacher invites the assistant to the stage, who accepts: the class is theirs
+            ClassroomRun.command(groupId, "im1002", "im1006", OnlineOptCommand.ANCHOR_NEW_INVITE_OR_AGREED, "0,Wang Teacher");
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog invite = ShadowDialog.getLatestDialog();
+            confirm();
+            await(online::isAnchor);
+            assertEquals(ASSISTANT, anchor("C905"));
+            // and so is the live clock
+            screen.findViewById(R.id.iv_controlLivePush).performClick();
+            await(() -> classroom("C905").get("liveSince").getAsLong() != 0);
+
+            // the teacher asks for it back and the assistant agrees: the teacher takes it over
+            ClassroomRun.command(groupId, "im1002", "im1006", OnlineOptCommand.ANCHOR_NEW_APPLY, "Wang Teacher");
+            await(() -> ShadowDialog.getLatestDialog() != invite && ShadowDialog.getLatestDialog().isShowing());
+            confirm();
+            assertEquals(0, playTeacher("classInfo/switchMasterByManu?classroomId=C905&masterId=" + ASSISTANT).get("result").getAsInt());
+            ClassroomRun.teamCommand(groupId, "im1002", OnlineOptCommand.ANCHOR_NEW_NOTICE, "{\"userId\":\"1002\",\"cloudAccount\":\"im1002\"}");
+            await(() -> !online.isAnchor());
+            assertEquals(TEACHER, anchor("C905"));
+        } finally {
+            // the seeded class is as it was for the tests that list it
+            playTeacher("classInfo/classroomEnd?classroomId=C905");
+            synchronized (server.state) {
+                JsonArray classrooms = server.state.table("classrooms");
+                for (int i = 0; i < classrooms.size(); i++) {
+                    if (classrooms.get(i).getAsJsonObject().get("classroomId").getAsString().equals("C905")) {
+                        classrooms.set(i, seeded);
+                    }
+                }
+            }
+        }
+    }
+
+    @Test
     public void anUncertifiedUserCannotStartAClass() {
         logIn(STUDENT, "im1001", "Lin Student");
         assertFalse(create(host(), 2, "")[1]);
@@ -395,6 +447,17 @@ public class OnlineClassroomTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Who has the class, as getClassroomTeacher tells it. */
+    private long anchor(String classroomId) {
+        for (JsonElement teacher : playTeacher("classInfo/getClassroomTeacher?classroomId=" + classroomId)
+                .getAsJsonObject("data").getAsJsonArray("teacherList")) {
+            if (teacher.getAsJsonObject().get("master").getAsInt() == 1) {
+                return teacher.getAsJsonObject().get("teacherId").getAsLong();
+            }
+        }
+        throw new AssertionError("no anchor");
     }
 
     private JsonObject classroom(String classroomId) {
