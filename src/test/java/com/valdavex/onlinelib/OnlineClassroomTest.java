@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -88,6 +89,8 @@ public class OnlineClassroomTest {
     public void setUp() {
         server = StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // as when the app's process starts: the app's dialogs open on this run's top activity
+        Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // the teacher's classes of earlier tests are over (a code of the day has one open class)
         for (JsonElement open : playTeacher("classInfo/notClose").getAsJsonArray("data")) {
@@ -302,6 +305,8 @@ public class OnlineClassroomTest {
             assertTrue(screen instanceof OnlineLiveActivity);
             OnlineInfo online = OnlineManager.getInstance().getOnlineInfo();
             assertTrue(online.isAssistant() && !online.isAnchor());
+            // the app has the room's members, the teacher among them
+            await(online::isTeachersOnline);
 
             // the teacher invites the assistant to the stage, who accepts: the class is theirs
             ClassroomRun.command(groupId, "im1002", "im1006", OnlineOptCommand.ANCHOR_NEW_INVITE_OR_AGREED, "0,Wang Teacher");
