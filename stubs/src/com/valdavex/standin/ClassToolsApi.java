@@ -43,7 +43,7 @@ final class ClassToolsApi {
         server.route(online, "vote/subOption", api::voteAnswer);
         server.route(online, "vote/voteEnd", request -> {
             JsonObject vote = api.vote(request.required("voteId"));
-            api.checkTeaching(api.state.user(request.token()), api.state.classroom(vote.get("classroomId").getAsString()));
+            StandInState.checkTeaching(api.state.user(request.token()), api.state.classroom(vote.get("classroomId").getAsString()));
             vote.addProperty("voteEnd", 1);
             return new JsonObject();
         });
@@ -60,8 +60,8 @@ final class ClassToolsApi {
 
     private Object voteInsert(StandInServer.Request request) throws StandInServer.ApiError {
         JsonObject user = state.user(request.token());
-        JsonObject classroom = openClassroom(request.required("classroomId"));
-        checkTeaching(user, classroom);
+        JsonObject classroom = state.openClassroom(request.required("classroomId"));
+        StandInState.checkTeaching(user, classroom);
         int multiSelect = request.intParam("multiSelect", 0);
         JsonArray options = new JsonArray();
         if (multiSelect != 2) {
@@ -97,9 +97,9 @@ final class ClassToolsApi {
     private Object voteAnswer(StandInServer.Request request) throws StandInServer.ApiError {
         JsonObject user = state.user(request.token());
         JsonObject vote = vote(request.required("voteId"));
-        JsonObject classroom = openClassroom(vote.get("classroomId").getAsString());
-        presentMember(classroom, user);
-        if (teaching(user, classroom)) {
+        JsonObject classroom = state.openClassroom(vote.get("classroomId").getAsString());
+        state.presentMember(classroom, user);
+        if (StandInState.teaching(user, classroom)) {
             throw new StandInServer.ApiError("老师不参加投票");
         }
         if (isOver(vote)) {
@@ -144,7 +144,7 @@ final class ClassToolsApi {
     /** Who chose what: one row per member and option chosen (a subjective vote: per answer). */
     private Object optionUsers(StandInServer.Request request) throws StandInServer.ApiError {
         JsonObject vote = vote(request.required("voteId"));
-        checkTeaching(state.user(request.token()), state.classroom(vote.get("classroomId").getAsString()));
+        StandInState.checkTeaching(state.user(request.token()), state.classroom(vote.get("classroomId").getAsString()));
         JsonArray rows = new JsonArray();
         for (JsonObject answer : state.where("voteAnswers", "voteId", vote.get("voteId").getAsString())) {
             if (!answer.has("optionIds")) {
@@ -196,11 +196,11 @@ final class ClassToolsApi {
     /** Without studentId the teacher opens a round; with it a member answers in the open round. */
     private Object answerFirst(StandInServer.Request request) throws StandInServer.ApiError {
         JsonObject user = state.user(request.token());
-        JsonObject classroom = openClassroom(request.required("classroomId"));
+        JsonObject classroom = state.openClassroom(request.required("classroomId"));
         String studentId = request.param("studentId");
         List<JsonObject> rounds = state.where("answerFirsts", "classroomId", classroom.get("classroomId").getAsString());
         if (studentId == null) {
-            checkTeaching(user, classroom);
+            StandInState.checkTeaching(user, classroom);
             JsonObject round = new JsonObject();
             round.add("classroomId", classroom.get("classroomId"));
             round.addProperty("startTime", System.currentTimeMillis());
@@ -211,7 +211,7 @@ final class ClassToolsApi {
         if (!studentId.equals(user.get("userId").getAsString())) {
             throw new StandInServer.ApiError("用户不符");
         }
-        presentMember(classroom, user);
+        state.presentMember(classroom, user);
         if (rounds.isEmpty()) {
             throw new StandInServer.ApiError("抢答还没有开始");
         }
@@ -232,8 +232,8 @@ final class ClassToolsApi {
     // ---------------------------------------------------------------- call sign
 
     private Object startSign(StandInServer.Request request) throws StandInServer.ApiError {
-        JsonObject classroom = openClassroom(request.required("classroomId"));
-        checkTeaching(state.user(request.token()), classroom);
+        JsonObject classroom = state.openClassroom(request.required("classroomId"));
+        StandInState.checkTeaching(state.user(request.token()), classroom);
         List<JsonObject> earlier = state.where("callSigns", "classroomId", classroom.get("classroomId").getAsString());
         JsonObject sign = new JsonObject();
         sign.add("classroomId", classroom.get("classroomId"));
@@ -252,8 +252,8 @@ final class ClassToolsApi {
 
     private Object studentSign(StandInServer.Request request) throws StandInServer.ApiError {
         JsonObject user = state.user(request.token());
-        JsonObject classroom = openClassroom(request.required("classroomId"));
-        presentMember(classroom, user);
+        JsonObject classroom = state.openClassroom(request.required("classroomId"));
+        state.presentMember(classroom, user);
         JsonObject sign = state.first("callSigns", "batchNo", request.required("batchNo"));
         if (sign == null || !sign.get("classroomId").getAsString().equals(classroom.get("classroomId").getAsString())) {
             throw new StandInServer.ApiError("没有这次点名");
@@ -274,7 +274,7 @@ final class ClassToolsApi {
      */
     private Object signReport(StandInServer.Request request) throws StandInServer.ApiError {
         JsonObject classroom = state.classroom(request.required("classroomId"));
-        checkTeaching(state.user(request.token()), classroom);
+        StandInState.checkTeaching(state.user(request.token()), classroom);
         List<JsonObject> signs = state.where("callSigns", "classroomId", classroom.get("classroomId").getAsString());
         List<List<String>> bySigns = new ArrayList<>();
         for (int k = 0; k <= signs.size(); k++) {
@@ -283,7 +283,7 @@ final class ClassToolsApi {
         List<String> students = new ArrayList<>();
         for (JsonObject member : state.where("classroomMembers", "classroomId", classroom.get("classroomId").getAsString())) {
             JsonObject student = state.first("users", "userId", member.get("userId").getAsLong());
-            if (teaching(student, classroom)) {
+            if (StandInState.teaching(student, classroom)) {
                 continue;
             }
             int count = 0;
@@ -350,38 +350,4 @@ final class ClassToolsApi {
     }
 
     // ---------------------------------------------------------------- rules
-
-    private JsonObject openClassroom(String classroomId) throws StandInServer.ApiError {
-        JsonObject classroom = state.classroom(classroomId);
-        if (!classroom.has("classroomStatus") || classroom.get("classroomStatus").getAsInt() != OnlineApi.OPEN) {
-            throw new StandInServer.ApiError("课堂已结束");
-        }
-        return classroom;
-    }
-
-    private static boolean teaching(JsonObject user, JsonObject classroom) {
-        long userId = user.get("userId").getAsLong();
-        boolean teaching = classroom.get("teacherId").getAsLong() == userId;
-        if (classroom.has("assistants")) {
-            for (JsonElement id : classroom.getAsJsonArray("assistants")) {
-                teaching |= id.getAsLong() == userId;
-            }
-        }
-        return teaching;
-    }
-
-    private void checkTeaching(JsonObject user, JsonObject classroom) throws StandInServer.ApiError {
-        if (!teaching(user, classroom)) {
-            throw new StandInServer.ApiError("不是这个课堂的老师");
-        }
-    }
-
-    private void presentMember(JsonObject classroom, JsonObject user) throws StandInServer.ApiError {
-        for (JsonObject member : state.where("classroomMembers", "classroomId", classroom.get("classroomId").getAsString())) {
-            if (member.get("userId").getAsLong() == user.get("userId").getAsLong() && member.get("present").getAsBoolean()) {
-                return;
-            }
-        }
-        throw new StandInServer.ApiError("不在这个课堂里");
-    }
 }

@@ -24,11 +24,11 @@ final class GroupApi {
         String online = StandInServer.ONLINE;
         server.route(online, "classInfo/handsUp", request -> {
             JsonObject user = api.state.user(request.token());
-            JsonObject classroom = api.openClassroom(request.required("classroomId"));
+            JsonObject classroom = api.state.openClassroom(request.required("classroomId"));
             if (!request.required("cloudUsrAccount").equals(user.get("cloudUsrAccount").getAsString())) {
                 throw new StandInServer.ApiError("用户不符");
             }
-            JsonObject member = api.presentMember(classroom, user);
+            JsonObject member = api.state.presentMember(classroom, user);
             JsonObject hand = api.hand(classroom, member);
             if (hand == null || hand.get("agreed").getAsBoolean()) {
                 hand = new JsonObject();
@@ -43,9 +43,9 @@ final class GroupApi {
         });
         server.route(online, "classInfo/agreeHandsUp", request -> {
             JsonObject user = api.state.user(request.token());
-            JsonObject classroom = api.openClassroom(request.required("classroomId"));
-            api.checkTeaching(user, classroom);
-            JsonObject member = api.presentMember(classroom, api.account(request.required("cloudUsrAccount")));
+            JsonObject classroom = api.state.openClassroom(request.required("classroomId"));
+            StandInState.checkTeaching(user, classroom);
+            JsonObject member = api.state.presentMember(classroom, api.account(request.required("cloudUsrAccount")));
             JsonObject hand = api.hand(classroom, member);
             if (hand == null || hand.get("agreed").getAsBoolean()) {
                 // called on without a raised hand
@@ -61,10 +61,10 @@ final class GroupApi {
         });
         server.route(online, "classInfo/laudStudent", request -> {
             JsonObject user = api.state.user(request.token());
-            JsonObject classroom = api.openClassroom(request.required("classroomId"));
-            api.checkTeaching(user, classroom);
+            JsonObject classroom = api.state.openClassroom(request.required("classroomId"));
+            StandInState.checkTeaching(user, classroom);
             for (String account : request.required("accountIds").split(",")) {
-                JsonObject member = api.presentMember(classroom, api.account(account.trim()));
+                JsonObject member = api.state.presentMember(classroom, api.account(account.trim()));
                 member.addProperty("lauds", (member.has("lauds") ? member.get("lauds").getAsInt() : 0) + 1);
             }
             return new JsonObject();
@@ -74,14 +74,14 @@ final class GroupApi {
             String groupId = request.required("tid");
             JsonObject classroom = null;
             for (JsonObject c : api.state.where("classrooms", "cloudGroupId", groupId)) {
-                if (api.isOpen(c)) {
+                if (StandInState.isOpen(c)) {
                     classroom = c;
                 }
             }
             if (classroom == null) {
                 throw new StandInServer.ApiError("课堂不存在");
             }
-            api.checkTeaching(user, classroom);
+            StandInState.checkTeaching(user, classroom);
             boolean mute = request.intParam("mute", 0) == 1;
             classroom.addProperty("muteAll", mute);
             ImApi.muteRoom(groupId, mute);
@@ -96,7 +96,7 @@ final class GroupApi {
             for (JsonObject member : api.state.where("classroomMembers", "userId", user.get("userId").getAsLong())) {
                 JsonObject classroom = api.state.first("classrooms", "classroomId", member.get("classroomId").getAsString());
                 boolean spoken = member.has("spoken") && member.get("spoken").getAsBoolean();
-                if (classroom != null && api.isOpen(classroom) && member.get("present").getAsBoolean() && !spoken) {
+                if (classroom != null && StandInState.isOpen(classroom) && member.get("present").getAsBoolean() && !spoken) {
                     member.addProperty("spoken", true);
                     user.addProperty("integ", (user.has("integ") ? user.get("integ").getAsInt() : 0) + 1);
                 }
@@ -107,48 +107,12 @@ final class GroupApi {
 
     // ---------------------------------------------------------------- rules
 
-    private JsonObject openClassroom(String classroomId) throws StandInServer.ApiError {
-        JsonObject classroom = state.classroom(classroomId);
-        if (!isOpen(classroom)) {
-            throw new StandInServer.ApiError("课堂已结束");
-        }
-        return classroom;
-    }
-
-    private boolean isOpen(JsonObject classroom) {
-        return classroom.has("classroomStatus") && classroom.get("classroomStatus").getAsInt() == OnlineApi.OPEN;
-    }
-
-    /** The class's teacher or one of its assistants. */
-    private void checkTeaching(JsonObject user, JsonObject classroom) throws StandInServer.ApiError {
-        long userId = user.get("userId").getAsLong();
-        boolean teaching = classroom.get("teacherId").getAsLong() == userId;
-        if (classroom.has("assistants")) {
-            for (JsonElement id : classroom.getAsJsonArray("assistants")) {
-                teaching |= id.getAsLong() == userId;
-            }
-        }
-        if (!teaching) {
-            throw new StandInServer.ApiError("不是这个课堂的老师");
-        }
-    }
-
     private JsonObject account(String cloudUsrAccount) throws StandInServer.ApiError {
         JsonObject user = state.first("users", "cloudUsrAccount", cloudUsrAccount);
         if (user == null) {
             throw new StandInServer.ApiError("用户不存在");
         }
         return user;
-    }
-
-    /** The user's membership of the class, while they are in it. */
-    private JsonObject presentMember(JsonObject classroom, JsonObject user) throws StandInServer.ApiError {
-        for (JsonObject member : state.where("classroomMembers", "classroomId", classroom.get("classroomId").getAsString())) {
-            if (member.get("userId").getAsLong() == user.get("userId").getAsLong() && member.get("present").getAsBoolean()) {
-                return member;
-            }
-        }
-        throw new StandInServer.ApiError("不在这个课堂里");
     }
 
     /** The member's latest hand in the class. */

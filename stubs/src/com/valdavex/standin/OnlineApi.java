@@ -90,9 +90,7 @@ final class OnlineApi {
         server.route(online, "classInfo/switchMasterByManu", request -> {
             JsonObject user = api.state.user(request.token());
             JsonObject classroom = api.state.classroom(request.required("classroomId"));
-            if (!contains(classroom.getAsJsonArray("assistants"), id(user))) {
-                api.checkTeacher(user, classroom);
-            }
+            StandInState.checkTeaching(user, classroom);
             if (Long.parseLong(request.required("masterId")) != anchorId(classroom)) {
                 throw new StandInServer.ApiError("主播已更换");
             }

@@ -71,6 +71,47 @@ public final class StandInState {
         return classroom;
     }
 
+    /** The class of the id while it is open. */
+    public JsonObject openClassroom(String classroomId) throws StandInServer.ApiError {
+        JsonObject classroom = classroom(classroomId);
+        if (!isOpen(classroom)) {
+            throw new StandInServer.ApiError("课堂已结束");
+        }
+        return classroom;
+    }
+
+    public static boolean isOpen(JsonObject classroom) {
+        return classroom.has("classroomStatus") && classroom.get("classroomStatus").getAsInt() == OnlineApi.OPEN;
+    }
+
+    /** Whether the user is the class's teacher or one of its assistants. */
+    public static boolean teaching(JsonObject user, JsonObject classroom) {
+        long userId = user.get("userId").getAsLong();
+        boolean teaching = classroom.get("teacherId").getAsLong() == userId;
+        if (classroom.has("assistants")) {
+            for (JsonElement id : classroom.getAsJsonArray("assistants")) {
+                teaching |= id.getAsLong() == userId;
+            }
+        }
+        return teaching;
+    }
+
+    public static void checkTeaching(JsonObject user, JsonObject classroom) throws StandInServer.ApiError {
+        if (!teaching(user, classroom)) {
+            throw new StandInServer.ApiError("不是这个课堂的老师");
+        }
+    }
+
+    /** The user's record among the class's members while they are in the class. */
+    public JsonObject presentMember(JsonObject classroom, JsonObject user) throws StandInServer.ApiError {
+        for (JsonObject member : where("classroomMembers", "classroomId", classroom.get("classroomId").getAsString())) {
+            if (member.get("userId").getAsLong() == user.get("userId").getAsLong() && member.get("present").getAsBoolean()) {
+                return member;
+            }
+        }
+        throw new StandInServer.ApiError("不在这个课堂里");
+    }
+
     /** One more than the largest numeric value of the field in the table. */
     public long nextId(String table, String field) {
         long max = 0;
