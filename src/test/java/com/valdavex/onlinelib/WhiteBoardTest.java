@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -143,6 +144,9 @@ public class WhiteBoardTest {
         clickInPopup(R.id.iv_circle);
         String circle = drawn(board, page, "3");
         click(board, R.id.iv_pencil);
+        // in the colour picked from the paint popup
+        click(board, R.id.fl_paint_type);
+        clickInPopup(R.id.iv_color_green);
         String path = drawn(board, page, "1");
         // the eraser's stroke is kept as a stroke of its own
         click(board, R.id.iv_delete);
@@ -151,6 +155,7 @@ public class WhiteBoardTest {
         WebSocketPb.Path kept = BoardApi.objects(room, page).get(path).getPath();
         assertTrue(kept.getPathCount() > 2);
         assertTrue(kept.getPath(0).matches("[0-9.]+,[0-9.]+"));
+        assertEquals(String.valueOf(Color.parseColor("#a0d468")), kept.getStroke());
 
         // undo deletes the newest stroke (the eraser's) everywhere
         String erased = lastKey(room, page);
