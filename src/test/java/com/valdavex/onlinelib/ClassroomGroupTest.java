@@ -16,8 +16,10 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,8 @@ import com.valdavex.im.custom_view.imageview.IMMsgThumbImageView;
 import com.valdavex.im.entity.IMGroupMemberInfo;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineOptCommand;
+import com.valdavex.onlinelib.onlineClassroom.online.dataSync.send.IMSend;
+import com.valdavex.onlinelib.onlineClassroom.online.dataSync.transaction.Transaction;
 import com.valdavex.onlinelib.onlineClassroom.online.group.chatRoom.ChatRoomFragment;
 import com.valdavex.onlinelib.onlineClassroom.online.group.onlinePeople.OnlinePeopleFragment;
 import com.valdavex.onlinelib.onlineClassroom.online.whiteBoard.WhiteBoardFragment;
@@ -132,6 +136,22 @@ public class ClassroomGroupTest {
         await(() -> said(groupId, "im1001").contains("thank you"));
         assertFalse(said(groupId, "im1001").contains("may I?"));
         assertFalse(said(groupId, "im1001").contains("and now?"));
+        // the played teacher praises Lin, as the teacher's app does: the class's barrage names Lin
+        // (each of its items crosses the screen and goes, so the test notes them as they come)
+        List<String> barrage = new ArrayList<>();
+        ((ViewGroup) screen.findViewById(R.id.barrageLikeView)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                barrage.add(((TextView) child).getText().toString());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        ClassroomRun.teamCommand(groupId, "im1002", OnlineOptCommand.WHITE_SPOT_LIKE_USER,
+                Transaction.pack(Transaction.likeUsers("Lin Student", IMSend.FALSE)));
+        await(() -> barrage.stream().anyMatch(text -> text.contains("Lin Student")));
         // only the class's teacher mutes it
         assertEquals("不是这个课堂的老师", run.as(LIN, "classInfo/muteTlistAll?tid=" + groupId + "&mute=1").get("msg").getAsString());
     }
