@@ -128,6 +128,8 @@ public class AccountTest {
     @Test
     public void passwordLoginShowsTheServersRefusalThenLogsIn() {
         AccountLoginActivity login = openLogin();
+        logIn(login, "student1", "pass");
+        awaitToast("The password has 6 to 16 characters");
         logIn(login, "student1", "wrong-pass");
         awaitToast("The password is wrong");
         assertFalse(LocalInfo.isLogin());
