@@ -2,6 +2,7 @@ package com.valdavex.onlinelib;
 
 import static com.valdavex.orange.LoggedInApp.await;
 import static com.valdavex.orange.LoggedInApp.fragment;
+import static com.valdavex.orange.LoggedInApp.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -475,10 +476,5 @@ public class QuestionControlTest {
             }
         }
         return records.toString();
-    }
-
-    private static void later() throws InterruptedException {
-        Thread.sleep(1100);
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
     }
 }

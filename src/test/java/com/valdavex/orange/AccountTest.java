@@ -1,10 +1,10 @@
 package com.valdavex.orange;
 
-import static com.valdavex.orange.HomeTestSupport.later;
 import static com.valdavex.orange.HomeTestSupport.next;
 import static com.valdavex.orange.HomeTestSupport.startedIntent;
 import static com.valdavex.orange.LoggedInApp.await;
 import static com.valdavex.orange.LoggedInApp.fragment;
+import static com.valdavex.orange.LoggedInApp.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -1,7 +1,6 @@
 package com.valdavex.orange;
 
 import static com.valdavex.orange.HomeTestSupport.find;
-import static com.valdavex.orange.HomeTestSupport.later;
 import static com.valdavex.orange.HomeTestSupport.next;
 import static com.valdavex.orange.HomeTestSupport.row;
 import static com.valdavex.orange.HomeTestSupport.rows;
@@ -9,6 +8,7 @@ import static com.valdavex.orange.HomeTestSupport.savedSession;
 import static com.valdavex.orange.HomeTestSupport.startedIntent;
 import static com.valdavex.orange.LoggedInApp.await;
 import static com.valdavex.orange.LoggedInApp.fragment;
+import static com.valdavex.orange.LoggedInApp.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

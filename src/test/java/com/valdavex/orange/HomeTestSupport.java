@@ -42,16 +42,6 @@ final class HomeTestSupport {
         com.valdavex.orange.model.entity.UserInfoBean.Companion.saveGrade(gradeId, gradeName, false);
     }
 
-    /** A second later, as a person taps again (single-tap buttons ignore a tap within a second). */
-    static void later() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-    }
-
     /** The activity the app started last, built and shown. */
     static <T extends Activity> T next(Class<T> type) {
         Intent intent = startedIntent(type);

@@ -26,6 +26,7 @@ import com.zenbetor.me2.library.utils.SharePref.LocalInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -34,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -85,6 +87,16 @@ public final class LoggedInApp {
 
     public static void await(BooleanSupplier condition) {
         waitFor("the condition", condition);
+    }
+
+    /** A second later, as a person taps again (single-tap buttons ignore a tap within a second). */
+    public static void later() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
     }
 
     /** The activity the app started last (from any context), built and shown. */

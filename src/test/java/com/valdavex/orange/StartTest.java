@@ -1,5 +1,6 @@
 package com.valdavex.orange;
 
+import static com.valdavex.orange.LoggedInApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +55,6 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 /**
@@ -140,7 +140,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
-        waitFor(() -> "Lin Student".equals(UserInfoBean.Companion.get().getNickname()));
+        await(() -> "Lin Student".equals(UserInfoBean.Companion.get().getNickname()));
         assertEquals(token, UserInfoBean.Companion.get().getToken());
 
         RadioGroup tabs = main.findViewById(R.id.rg_mainTab);
@@ -156,7 +156,7 @@ public class StartTest {
     public void thePopUpAdvertShowsOncePerAdvert() throws Exception {
         LocalInfo.saveGrade(7, "Grade 7");
         Robolectric.buildActivity(MainActivity.class).setup().visible();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog advert = ShadowDialog.getLatestDialog();
         assertNotNull(advert.findViewById(R.id.iv_ad_cover));
         assertEquals("ad-2", LocalInfo.getRemoteData("ALERT_AD_ID", ""));
@@ -177,7 +177,7 @@ public class StartTest {
         // a user who never bound WeChat leaves by pressing back twice
         LocalInfo.saveLogin(true, server.state.openSession(1003));
         MainActivity unbound = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> UserInfoBean.Companion.get().getUserId() == 1003);
+        await(() -> UserInfoBean.Companion.get().getUserId() == 1003);
         unbound.onBackPressed();
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new ExitTrap());
@@ -192,9 +192,9 @@ public class StartTest {
 
         LocalInfo.saveLogin(true, server.state.openSession(1001));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> UserInfoBean.Companion.get().getUserId() == 1001);
+        await(() -> UserInfoBean.Companion.get().getUserId() == 1001);
         main.pause().stop().destroy();
-        waitFor(() -> server.state.table("wxNotices").size() == sent + 1);
+        await(() -> server.state.table("wxNotices").size() == sent + 1);
         JsonObject notice = server.state.table("wxNotices").get(sent).getAsJsonObject();
         assertEquals(1001, notice.get("userId").getAsLong());
         assertEquals(1, notice.get("type").getAsInt());
@@ -265,14 +265,6 @@ public class StartTest {
             names.add(intent.getComponent().getClassName());
         }
         return names;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Turns System.exit into an exception the test catches. */

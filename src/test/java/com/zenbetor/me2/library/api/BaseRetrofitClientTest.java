@@ -1,13 +1,12 @@
 package com.zenbetor.me2.library.api;
 
+import static com.valdavex.orange.LoggedInApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenbetor.me2.library.BaseApp;
@@ -31,7 +30,6 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -135,20 +133,5 @@ public class BaseRetrofitClientTest {
         client.get("ok", new BaseObserver<>(d -> { }, errors::add));
         await(() -> errors.size() == 3);
         assertEquals(NetErrorException.ConnectExceptionError, ((NetErrorException) errors.get(2)).getErrorType());
-    }
-
-    private static void await(Callable<Boolean> done) {
-        long end = System.currentTimeMillis() + 10_000;
-        try {
-            while (!done.call()) {
-                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }
