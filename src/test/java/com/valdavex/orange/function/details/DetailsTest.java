@@ -3,6 +3,7 @@ package com.valdavex.orange.function.details;
 import static com.valdavex.orange.LoggedInApp.await;
 import static com.valdavex.orange.LoggedInApp.fetch;
 import static com.valdavex.orange.LoggedInApp.packageInfo;
+import static com.valdavex.orange.LoggedInApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -307,15 +308,9 @@ public class DetailsTest {
 
     /** The text view under view that reads text, or null. */
     private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (TextView found : views(view, TextView.class)) {
+            if (text.equals(found.getText().toString())) {
+                return found;
             }
         }
         return null;

@@ -4,6 +4,7 @@ import static com.valdavex.orange.LoggedInApp.fetch;
 import static com.valdavex.orange.LoggedInApp.fragment;
 import static com.valdavex.orange.LoggedInApp.packageInfo;
 import static com.valdavex.orange.LoggedInApp.started;
+import static com.valdavex.orange.LoggedInApp.views;
 import static com.valdavex.orange.LoggedInApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -253,25 +253,10 @@ public class WalletTest {
     }
 
     private static WebView webView(View view) {
-        return find(view, WebView.class);
+        return views(view, WebView.class).get(0);
     }
 
     private static com.tencent.smtt.sdk.WebView x5(View view) {
-        return find(view, com.tencent.smtt.sdk.WebView.class);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return views(view, com.tencent.smtt.sdk.WebView.class).get(0);
     }
 }
