@@ -24,7 +24,7 @@ public class DigitalNoteController$onUploadStatus extends TimerTask {
     }
 
     public String getSpeedOfUploadFileStr() {
-        return DigitalNoteController.speedOfUploadFileStr;
+        return this.mSpeedOfUploadFileStr;
     }
 
     public void setSpeedOfUploadFileStr(String speedOfUploadFileStr) {
@@ -32,7 +32,7 @@ public class DigitalNoteController$onUploadStatus extends TimerTask {
     }
 
     public int getTotalSizeOfUploadFile() {
-        return this.this$0.totalSizeOfUploadFile;
+        return (int) this.mTotalSizeOfUploadFile;
     }
 
     public void setTotalSizeOfUploadFile(int totalSizeOfUploadFile) {
