@@ -40,14 +40,15 @@ public class DigitalNoteScanner extends DigitalNoteConnectorInfo implements Blue
 				// arg1 carries a boolean: 1 means true, anything else false.
 				callback.onDeviceScanStatusChange(msg.arg1 == 1);
 				break;
-			// The found-device fields are read when this message is handled, not when it was
-			// posted, so a later onLeScan may have replaced them by then.
+			// The found device, RSSI and scan record arrive in msg.obj as captured by onLeScan.
 			case HANDLER_SEARCH_DEVICE_FOUND:
 				// new device is found
+				Object[] found = (Object[]) msg.obj;
+				byte[] record = (byte[]) found[2];
 				// discard unknown device
-				if (!DigitalNoteDevice.getName(foundedScanRecord).equalsIgnoreCase("Unknown") && DigitalNoteDevice.getName(foundedScanRecord).length()>0)
-					callback.onDeviceFound(new DigitalNoteDevice(foundedDevice,
-							DigitalNoteDevice.getName(foundedScanRecord), foundedRSSI,DigitalNoteDevice.getScanResponseString(foundedScanRecord)));
+				if (!DigitalNoteDevice.getName(record).equalsIgnoreCase("Unknown") && DigitalNoteDevice.getName(record).length()>0)
+					callback.onDeviceFound(new DigitalNoteDevice((BluetoothDevice) found[0],
+							DigitalNoteDevice.getName(record), (Integer) found[1],DigitalNoteDevice.getScanResponseString(record)));
 
 				break;
 
@@ -87,8 +88,12 @@ public class DigitalNoteScanner extends DigitalNoteConnectorInfo implements Blue
 			mHandler.obtainMessage(HANDLER_SCAN_STATUS_CHANGE, 1, 0)
 					.sendToTarget();
 			// The period is read here, so setScanPeriod only affects the next discoverDevice call.
+			boolean running = scanner.isScanning();
 			scanner.setScanPeriod(SCAN_PERIOD);
 			scanner.start();
+			// A scan already running has its polling thread, which reports its end once.
+			if (running)
+				return true;
 			// Polls every 200 ms until the scanner reports it has stopped.
 			new Thread(new Runnable() {
 
@@ -114,6 +119,8 @@ public class DigitalNoteScanner extends DigitalNoteConnectorInfo implements Blue
 								}
 							}
 						}
+						mHandler.obtainMessage(HANDLER_SCAN_STATUS_CHANGE, 0, 0)
+								.sendToTarget();
 					} catch (Exception ex) {
 
 					}
@@ -145,12 +152,13 @@ public class DigitalNoteScanner extends DigitalNoteConnectorInfo implements Blue
 	@Override
 	public void onLeScan(final BluetoothDevice device, final int rssi,
 			byte[] scanRecord) {
-		// Only the latest result is kept in these fields; the handler picks them up
-		// asynchronously.
+		// The latest result is also kept in these fields; the handler receives each result in
+		// its own message.
 		foundedDevice = device;
 		foundedRSSI = rssi;
 		foundedScanRecord = scanRecord;
-		mHandler.sendEmptyMessage(HANDLER_SEARCH_DEVICE_FOUND);
+		mHandler.obtainMessage(HANDLER_SEARCH_DEVICE_FOUND,
+				new Object[] { device, rssi, scanRecord }).sendToTarget();
 
 	}
 
@@ -158,7 +166,11 @@ public class DigitalNoteScanner extends DigitalNoteConnectorInfo implements Blue
 		if (isEnable) {
 			// enable() returns before the adapter is on, so a background thread polls every 500 ms
 			// and reports availability only once isBLEEnabled() is true.
-			bluetoothAdapter.enable();
+			if (!bluetoothAdapter.enable()) {
+				mHandler.obtainMessage(HANDLER_BT_STATUS_CHANGE, 0, 0)
+						.sendToTarget();
+				return;
+			}
 			new Thread(new Runnable() {
 				public void run() {
 					try {
@@ -195,9 +207,12 @@ public class DigitalNoteScanner extends DigitalNoteConnectorInfo implements Blue
 	}
 
 	public void stopDiscover() {
+		// A running scan's polling thread reports the stop itself.
+		boolean running = scanner.isScanning();
 		scanner.stop();
-		mHandler.obtainMessage(HANDLER_SCAN_STATUS_CHANGE, 0, 0)
-				.sendToTarget();
+		if (!running)
+			mHandler.obtainMessage(HANDLER_SCAN_STATUS_CHANGE, 0, 0)
+					.sendToTarget();
 
 	}
 
