@@ -102,7 +102,7 @@ class IMGroupMessage(private val message: ChatRoomMessage) : Serializable {
             }
         }
 
-        return message.chatRoomMessageExtension.senderAvatar
+        return message.chatRoomMessageExtension?.senderAvatar ?: ""
     }
 
     fun isGroupMsgType() = (message.sessionType == SessionTypeEnum.ChatRoom)
