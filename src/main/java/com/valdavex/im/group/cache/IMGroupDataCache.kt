@@ -91,7 +91,7 @@ class IMGroupDataCache private constructor() {
         val roomMap = roomMemberCache[roomId]
         return if (roomMap != null && roomMap.isNotEmpty()) {
             // Only members with the normal role; an unknown or empty group gives an empty list.
-            roomMap.values.filter { it.isNormalRole }.mapTo(mutableListOf()) { it.nickName }
+            synchronized(roomMap) { roomMap.values.filter { it.isNormalRole }.mapTo(mutableListOf()) { it.nickName } }
         } else ArrayList()
     }
 
@@ -107,29 +107,30 @@ class IMGroupDataCache private constructor() {
     }
 
     fun isExist(groupID: String, memberAccount: String): Boolean {
-        return roomMemberCache[groupID]?.containsKey(memberAccount) ?: false
+        return roomMemberCache[groupID]?.let { synchronized(it) { it.containsKey(memberAccount) } } ?: false
     }
 
     fun addOrUpdateRoomMember(member: IMGroupMemberInfo?) {
         if (member == null) return
         // Each group's members sit in a LinkedHashMap, so they keep insertion order; re-adding an
         // existing account replaces its entry without moving it.
-        val roomMap = roomMemberCache[member.groupID] ?: LinkedHashMap()
-        roomMap[member.account] = member
-        // Writing back only matters for a newly created map; an existing one is already stored.
-        roomMemberCache[member.groupID] = roomMap
+        val roomMap = roomMemberCache[member.groupID]
+            ?: synchronized(roomMemberCache) { roomMemberCache.getOrPut(member.groupID) { LinkedHashMap() } }
+        synchronized(roomMap) { roomMap[member.account] = member }
     }
 
     fun removeRoomMember(member: IMGroupMemberInfo) {
         val roomMap = roomMemberCache[member.groupID]
-        if (roomMap != null && roomMap.containsKey(member.account))
-            roomMap.remove(member.account)
+        if (roomMap != null) synchronized(roomMap) {
+            if (roomMap.containsKey(member.account)) roomMap.remove(member.account)
+        }
     }
 
     fun removeRoomMember(roomId: String, account: String) {
         val roomMap = roomMemberCache[roomId]
-        if (roomMap != null && roomMap.containsKey(account))
-            roomMap.remove(account)
+        if (roomMap != null) synchronized(roomMap) {
+            if (roomMap.containsKey(account)) roomMap.remove(account)
+        }
     }
 
     fun addOrUpdateRoomMember(members: List<IMGroupMemberInfo>) {
@@ -150,15 +151,17 @@ class IMGroupDataCache private constructor() {
         val members: MutableList<IMGroupMemberInfo> = ArrayList()
         if (filterOutPrivate) {
             val map = roomMemberCache[roomId]
-            map?.values?.forEach {
-                if (!it.isPrivateMember) {
-                    members.add(it)
+            if (map != null) synchronized(map) {
+                map.values.forEach {
+                    if (!it.isPrivateMember) {
+                        members.add(it)
+                    }
                 }
             }
         } else {
             val map = roomMemberCache[roomId]
-            map?.values?.let {
-                members.addAll(it)
+            if (map != null) synchronized(map) {
+                members.addAll(map.values)
             }
         }
         return members
@@ -173,7 +176,7 @@ class IMGroupDataCache private constructor() {
      */
     fun getRoomMember(rid: String?, account: String): IMGroupMemberInfo? {
         val roomMap = roomMemberCache[rid]
-        return roomMap?.get(account)
+        return roomMap?.let { synchronized(it) { it[account] } }
     }
 
     /**
