@@ -19,10 +19,24 @@ class IMListenerManager<T> {
     private var mIMGroupEventListener: ArrayMap<String, ArrayList<T>>? = null
 
     /**
+     * 直接注册到全局的监听
+     */
+    private val mIMDirectListener = ArrayList<T>()
+
+    /**
      * 监听连接变化
      *
      */
     fun observeTIMListener(typeName: String, listener: T, register: Boolean, response: ((Boolean) -> Unit)? = null) {
+        if (register) {
+            if (!mIMDirectListener.contains(listener)) mIMDirectListener.add(listener)
+        } else {
+            mIMDirectListener.remove(listener)
+        }
+        updateGlobalListener(typeName, listener, register, response)
+    }
+
+    private fun updateGlobalListener(typeName: String, listener: T, register: Boolean, response: ((Boolean) -> Unit)?) {
         if (register) {
             if (mIMEventListener == null) {
                 mIMEventListener = ArrayList()
@@ -84,8 +98,12 @@ class IMListenerManager<T> {
             }
         }
         // Group listeners also join or leave the global list, so they drive the same first-in and
-        // last-out responses.
-        observeTIMListener(typeName, listener, register, response)
+        // last-out responses. A listener leaves the global list only when no other group or
+        // direct global registration still holds it.
+        if (register || (!mIMDirectListener.contains(listener) &&
+                    mIMGroupEventListener?.values?.any { it.contains(listener) } != true)) {
+            updateGlobalListener(typeName, listener, register, response)
+        }
     }
 
     /**
