@@ -97,8 +97,8 @@ object IMMessageManager {
     }
 
     /**
-     * Results are gathered over the whole batch and delivered once after the loop. Both lists go
-     * only to listeners of the group of their first element. Any exception thrown in the loop ends
+     * Results are gathered over the whole batch and delivered after the loop. Both lists are split
+     * by group and each part goes to listeners of its own group. Any exception thrown in the loop ends
      * the batch before either delivery.
      */
     internal fun msgReceive(messages: List<ChatRoomMessage>) {
@@ -168,9 +168,8 @@ object IMMessageManager {
                         isMute = notification.type == NotificationType.ChatRoomMemberMuteAdd
                         notification.targets?.forEach {
                             IMGroupDataCache.getInstance().setRoomMemberMute(groupMessage.groupID, it, isMute)
-                            // This is a substring test on the target account, not an equality
-                            // test.
-                            if (it.contains(IMManager.IMAccount)) {
+                            // This is an equality test on the target account.
+                            if (it == IMManager.IMAccount) {
                                 mListenerManager?.getGroupListener(groupMessage.groupID)?.forEach { listener ->
                                     listener.onSelfMuteChanged(isMute)
                                 }
@@ -182,14 +181,14 @@ object IMMessageManager {
                 }
             }
         }
-        if (!listGroupMember.isNullOrEmpty()) {
-            mListenerManager?.getGroupListener(listGroupMember[0].groupID)?.forEach {
-                it.onMemberEnter(listGroupMember)
+        listGroupMember?.groupBy { it.groupID }?.forEach { (groupID, members) ->
+            mListenerManager?.getGroupListener(groupID)?.forEach {
+                it.onMemberEnter(ArrayList(members))
             }
         }
-        if (!listGroupMsg.isNullOrEmpty()) {
-            mListenerManager?.getGroupListener(listGroupMsg!![0].groupID)?.forEach {
-                it.onReGroupMessageShowToList(listGroupMsg!!, needScrollToBottom)
+        listGroupMsg?.groupBy { it.groupID }?.forEach { (groupID, msgs) ->
+            mListenerManager?.getGroupListener(groupID)?.forEach {
+                it.onReGroupMessageShowToList(ArrayList(msgs), needScrollToBottom)
             }
         }
     }
@@ -281,10 +280,8 @@ object IMMessageManager {
                         //Msg2Message
                         messageList.add(IMGroupMessage(it).initSenderMemberType())
                     }
-                    // A successful query with no messages never invokes the callback.
-                    if (messageList.isNotEmpty()) {
-                        callback.onSuccess(messageList)
-                    }
+                    // A successful query with no messages delivers an empty list.
+                    callback.onSuccess(messageList)
                 } else {
                     IMManager.printOError("获取群组历史消息失败", code, exception.message)
                     callback.onResult(isSuccess, code, null, exception)
