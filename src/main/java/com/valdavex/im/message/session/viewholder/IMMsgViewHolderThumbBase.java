@@ -52,12 +52,13 @@ public abstract class IMMsgViewHolderThumbBase extends IMMsgViewHolderBase {
         } else {
             this.loadThumbnailImage((String) null, false, msgAttachment.getExtension());
             if (this.message.getAttachStatus() == AttachStatusEnum.transferred || this.message.getAttachStatus() == AttachStatusEnum.def) {
+                final Object boundMessage = this.message;
                 IMManager.INSTANCE.getMessageManager().downloadAttachment(this.message.getIMMessage(), true, new IMRequestCallback<Void>() {
                     @Override
                     public void onResult(boolean newWork, int code, Void result, Throwable exception) {
                         // On success the thumbnail is reloaded from its new path. Otherwise the
                         // default image stays.
-                        if (newWork) {
+                        if (newWork && boundMessage == IMMsgViewHolderThumbBase.this.message) {
                             loadThumbnailImage(msgAttachment.getThumbPath(), false, msgAttachment.getExtension());
                             refreshStatus();
                         }
