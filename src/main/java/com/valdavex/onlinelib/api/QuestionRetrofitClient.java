@@ -29,8 +29,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class QuestionRetrofitClient extends BaseRetrofitClient {
 
-    private static final String REQUEST_QUESTION_URL_DEBUG = "http://hw-test.edu-platform.example/me2";
-    private static final String REQUEST_QUESTION_URL_RELEASE = "http://hw.edu-platform.example/me2";
+    private static final String REQUEST_QUESTION_URL_DEBUG = "https://hw-test.edu-platform.example/me2";
+    private static final String REQUEST_QUESTION_URL_RELEASE = "https://hw.edu-platform.example/me2";
     public static final String REQUEST_QUESTION_URL = isDebug ? REQUEST_QUESTION_URL_DEBUG : REQUEST_QUESTION_URL_RELEASE ;
 
     protected QuestionService questionService;
