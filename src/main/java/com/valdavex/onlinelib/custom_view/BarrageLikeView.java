@@ -165,8 +165,8 @@ public class BarrageLikeView extends RelativeLayout {
         // mRowNum must be above 0, or the modulo throws ArithmeticException.
         int rowPos = new Random().nextInt(100) % mRowNum;
         //随机选择一个不会与前一条弹幕重叠的通道
-        while (needResetRow(rowPos)) {
-            rowPos = new Random().nextInt(100) % mRowNum;
+        for (int tries = 0; tries < mRowNum && needResetRow(rowPos); tries++) {
+            rowPos = (rowPos + 1) % mRowNum;
         }
 
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -204,10 +204,10 @@ public class BarrageLikeView extends RelativeLayout {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        if (!Check.isEmpty(mRowPosList)) {
-                            // This always drops index 0, so both lists stay aligned only while
-                            // items end in the order they were added.
-                            mRowPosList.remove(0);
+                        int idx = mChildView.indexOf(textView);
+                        if (!Check.isEmpty(mRowPosList) && idx >= 0 && idx < mRowPosList.size()) {
+                            // Drops the entry at this item's own index, so both lists stay aligned.
+                            mRowPosList.remove(idx);
                         }
                         mChildView.remove(textView);
                         removeView(textView);
@@ -249,6 +249,9 @@ public class BarrageLikeView extends RelativeLayout {
             // getX() includes translationX. Before the first layout, the width is 0, so the row
             // counts as free.
             float translateX = mScreenWidth - tv.getX();//已经往左移动的距离
+            if (mDirection == FROM_LEFT_TO_RIGHT) {
+                translateX = tv.getX() + width;
+            }
             // A row is busy until the newest item in it has moved its own width. For example,
             // screen 1080, x 950 and width 200 give 130, so the row is busy.
             if (translateX < width) {
