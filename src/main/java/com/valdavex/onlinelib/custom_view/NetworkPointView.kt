@@ -22,13 +22,15 @@ class NetworkPointView : RelativeLayout {
      */
     private var showingType = 0
 
+    private var hideAnimator: Animator? = null
+
     /**
      * 展示网络状态提示 不用设置setVisibility
      */
     fun show(type: Int) {
         // While the error banner is visible, every show call is ignored, including another
-        // NET_ERROR.
-        if (isShowingError) {
+        // NET_ERROR, unless the banner is sliding out.
+        if (isShowingError && hideAnimator == null) {
             return
         }
         showingType = type
@@ -42,6 +44,10 @@ class NetworkPointView : RelativeLayout {
         }
         // Only NET_ERROR and NET_BAD leave the text enabled; NET_LOW disables it.
         point.isEnabled = type == NET_ERROR || type == NET_BAD
+        hideAnimator?.let {
+            hideAnimator = null
+            it.cancel()
+        }
         visibility = View.VISIBLE
         // This slides down from the hidden offset to 0.
         val animator = ObjectAnimator.ofFloat(this, "translationY", 0.toFloat())
@@ -65,12 +71,15 @@ class NetworkPointView : RelativeLayout {
         // This slides up by the full height. Visibility becomes GONE only when the slide ends, so
         // isShowing stays true until then.
         val animator = ObjectAnimator.ofFloat(this, "translationY", (-height).toFloat())
+        hideAnimator = animator
         animator.duration = 300
         animator.start()
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                visibility = View.GONE
+                if (animation === hideAnimator) {
+                    visibility = View.GONE
+                }
             }
 
             override fun onAnimationCancel(animation: Animator) {}
