@@ -152,7 +152,7 @@ class PhotoView : SurfaceView {
             }
 
             // Sends the final move of the drag. touchMove only saves moves locally.
-            MotionEvent.ACTION_UP -> if (touchingMode == TOUCH_PHOTO) {
+            MotionEvent.ACTION_UP -> if (touchingMode == TOUCH_PHOTO || actionMode == ACTION_DRAG) {
                 sendPhotoData(OnlineOptCommand.WHITE_MOVE_PHOTO, photoManager!!.selectedPhoto)
             }
         }
@@ -376,9 +376,9 @@ class PhotoView : SurfaceView {
                 OnlineOptCommand.WHITE_SYNC_PAGE_PHOTO,
                 OnlineOptCommand.WHITE_ADD_PHOTO,
                 OnlineOptCommand.WHITE_COPY_PHOTO -> {
-                    // This returns from the whole call, so the entries after the first one for
-                    // another board are not handled either.
-                    if (boardKey != this.boardKey) return
+                    // Entries for another board are skipped; the remaining entries are still
+                    // handled.
+                    if (boardKey != this.boardKey) continue
                     // The photo is registered under its key right away; the bitmap is loaded later
                     // on a pool thread.
                     photoManager!!.addPhoto(sp.photoKey,null)
@@ -456,8 +456,10 @@ class PhotoView : SurfaceView {
             val sampleBM = GlideUtil.getBitmapForPath(mContext,path)
             if (sampleBM != null) {
                 addPhotoByBitmap(sampleBM, path,setOffset,answerHeight,scrollY)
+            } else {
+                ToastUtil.show(R.string.file_path_error)
             }
-            response?.invoke(true)
+            response?.invoke(sampleBM != null)
         }
         ThreadPoolManager.getShortPool().execute(runnable1)
     }
