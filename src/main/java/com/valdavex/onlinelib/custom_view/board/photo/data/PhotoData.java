@@ -158,7 +158,7 @@ public class PhotoData {
     }
 
     public PhotoData copy(int screenWidth, int screenHeight) {
-        return new PhotoData(Bitmap.createBitmap(this.bitmap), this.fileSrc, null, boardKey, getMatrixValues(), true, screenWidth, screenHeight);
+        return new PhotoData(this.bitmap.copy(this.bitmap.getConfig(), this.bitmap.isMutable()), this.fileSrc, null, boardKey, getMatrixValues(), true, screenWidth, screenHeight);
     }
 
     public void resetTranslateByParent(int parentWidth, int parentHeight) {
