@@ -1,6 +1,7 @@
 package com.valdavex.onlinelib.custom_view.ppt;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -21,6 +22,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -98,8 +100,8 @@ public class PPTAdapter extends PagerAdapter {
     }
 
     /**
-     * Resets the HTML page counters, destroys every cached web view, and clears the current list
-     * object itself. That object is the list the caller passed in.
+     * Resets the HTML page counters, destroys every cached web view, and replaces the current list
+     * with a new empty one, leaving the list the caller passed in untouched.
      */
     private void clearData() {
         mPPTHtmlCurPage = 1;
@@ -112,7 +114,7 @@ public class PPTAdapter extends PagerAdapter {
         }
         webViewMap.clear();
 
-        mCourseFileBeanList.clear();
+        mCourseFileBeanList = new ArrayList<>();
     }
 
     @Override
@@ -169,9 +171,9 @@ public class PPTAdapter extends PagerAdapter {
         // The courseware URL goes to the RESOURCE_URL page as a query parameter. needpay=1 is
         // added only when needPay was set.
         if (mNeedLimit) {// 需要付费的在线课件
-            webView.loadUrl(String.format("%s?url=%s&needpay=%s", OnlineHttp.RESOURCE_URL, url, "1"));
+            webView.loadUrl(String.format("%s?url=%s&needpay=%s", OnlineHttp.RESOURCE_URL, Uri.encode(url), "1"));
         } else {// 普通课件
-            webView.loadUrl(String.format("%s?url=%s", OnlineHttp.RESOURCE_URL, url));
+            webView.loadUrl(String.format("%s?url=%s", OnlineHttp.RESOURCE_URL, Uri.encode(url)));
         }
         // 刚刚的文件为全景，在展示图片
         if (mCourseFileBeanList.get(position) instanceof CoursewareChildBean) {
@@ -349,7 +351,7 @@ public class PPTAdapter extends PagerAdapter {
 
             // 指定视件播放时间。
             if (argTimes >= 0) {
-                webView.loadUrl(String.format("javascript:setMediaTime(%f)", argTimes));
+                webView.loadUrl(String.format(Locale.US, "javascript:setMediaTime(%f)", argTimes));
             }
         } else if (action == 2) {
             webView.loadUrl("javascript:pauseMedia()");
