@@ -142,6 +142,7 @@ public class QuestionBean implements Parcelable, Serializable {
         dest.writeTypedList(this.optionList);
         dest.writeString(this.userAnswer);
         dest.writeByte(this.submitAnswer ? (byte) 1 : (byte) 0);
+        dest.writeString(this.subjectId);
     }
 
     public QuestionBean() {
@@ -168,6 +169,7 @@ public class QuestionBean implements Parcelable, Serializable {
         this.optionList = in.createTypedArrayList(Option.CREATOR);
         this.userAnswer = in.readString();
         this.submitAnswer = in.readByte() != 0;
+        this.subjectId = in.readString();
     }
 
     public static final Parcelable.Creator<QuestionBean> CREATOR = new Parcelable.Creator<QuestionBean>() {
