@@ -46,13 +46,14 @@ public class BluWritingUtil {
     public static boolean disConnect(boolean destroy) {
         try {
             if (mController != null) {
+                DigitalNoteController controller = mController;
                 if (destroy) {
                     mController.unregisterReceiver(BaseApp.getAppContext());
                     mController.setDigitalNoteControllerCallBack(null);
                     mController = null;
                 }
-                if (BluWritingUtil.isConnected()) {
-                    mController.digitalNoteDisconnect();//断开连接后会触发广播  com.usi.btLE.ACTION_GATT_DISCONNECTED
+                if (controller.getDeviceConnectStatus()) {
+                    controller.digitalNoteDisconnect();//断开连接后会触发广播  com.usi.btLE.ACTION_GATT_DISCONNECTED
                     return true;
                 }
             }
@@ -137,6 +138,7 @@ public class BluWritingUtil {
      */
     public static DigitalNoteController connectByMAC(Context context, String mac) {
         if (mController == null || !mController.getDeviceConnectStatus() || !mController.getDeviceMacAddress().equals(mac)) {//判断是否已经连接上了
+            disConnect(true);
             mController = new DigitalNoteController(context, new DigitalNoteControllerCallBack() {
                 // Pen-down state carries across notify batches, so a stroke can span several
                 // batches.
@@ -210,9 +212,9 @@ public class BluWritingUtil {
                         }
 
                         int action = -1;
-                        // DOWN is raised only when contact starts on a batch's first point. A
-                        // press starting later in a batch gets no action and is skipped.
-                        if (!isDrawing && index == 0) {
+                        // DOWN is raised when contact starts, on whichever point of the batch
+                        // it begins.
+                        if (!isDrawing) {
                             action = MotionEvent.ACTION_DOWN;
                             isDrawing = true;
                         } else if (isDrawing && lePoint.getP() > 0) {
