@@ -19,7 +19,7 @@ public class ScanPen {
      */
     private final int SCAN_INTERVAL = 1000 * 6;
     private final int SCAN_WINDOW = 1000 * 5;
-    private DigitalNoteScanner scanner;
+    private volatile DigitalNoteScanner scanner;
 
     private BaseQuickAdapter mCommonAdapter;
 
@@ -69,8 +69,9 @@ public class ScanPen {
                     public void run() {
                         try {
                             Thread.sleep(SCAN_INTERVAL);
-                            if (scanner != null) {
-                                scanner.discoverDevice();
+                            DigitalNoteScanner current = scanner;
+                            if (current != null) {
+                                current.discoverDevice();
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
