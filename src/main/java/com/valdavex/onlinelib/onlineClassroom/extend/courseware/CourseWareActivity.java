@@ -124,9 +124,9 @@ public class CourseWareActivity extends OnlineBasePActivity<CourseWarePresenter>
     protected void initListener() {
         super.initListener();
         et_cw.setOnEditorActionListener((v, actionId, event) -> {
-            // Searches only on an unspecified or search action that carries a key event; returning
-            // false keeps the editor's default handling.
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            // Searches on a search action, or on an unspecified action that carries a key event;
+            // returning false keeps the editor's default handling.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 rv_list.refreshData();
                 KeyBoardUtils.closeKeybord(et_cw, this);
             }
