@@ -225,7 +225,9 @@ public class VoteDetailsView extends FrameLayout implements VoteImpl {
                 optionUserMap.put(users.getOptionName(), userList);
             }
 
-            jump(view);
+            if (voteView != null) {
+                jump(view);
+            }
         }));
     }
 }
