@@ -75,6 +75,7 @@ public class VoteView extends RelativeLayout {
     VoteDetailsView voteDetailsView;
 
     private boolean voteViewIsHide = false;//投票View是否隐藏
+    private boolean showHideAnimating = false;
     private Rotate3D top1Animation;
     private Rotate3D top2Animation;
     private Rotate3D bottom1Animation;
@@ -203,9 +204,8 @@ public class VoteView extends RelativeLayout {
     private void countdown() {
         releaseObservable();
         classTime = vote.getTime();
-        // When no remaining time is given, the label shows the full duration, e.g. 2 minutes gives
-        // "02′00″".
-        tv_voteTime.setText(getStringTime(classTime <= 0 ? vote.getDuration() * 60 : classTime));
+        // A vote whose time is already over shows "00′00″" and ends on the first tick.
+        tv_voteTime.setText(getStringTime(Math.max(classTime, 0)));
         voteId = vote.getVoteId();
         // Ticks every second on the main thread. It keeps ticking until disposed by endCountDown
         // or releaseObservable. The captured voteId makes the end apply to the vote that was
@@ -240,7 +240,7 @@ public class VoteView extends RelativeLayout {
         // A live-mode student only answers. Returning true stops answer counts from refreshing,
         // and the panel hides after submission.
         if (isLiveStudent()) {
-            if (vote.isAnswerSubmitted()) {
+            if (vote != null && vote.isAnswerSubmitted()) {
                 rl_vote.setVisibility(View.GONE);
             }
             return true;
@@ -454,7 +454,9 @@ public class VoteView extends RelativeLayout {
         ObjectAnimator objectAnimator;
         // Tablets slide sideways and phones slide down, leaving the toggle visible. A target of 0
         // restores the panel. The hidden flag flips only when the animation ends, so a tap
-        // mid-slide uses the old state.
+        // mid-slide is ignored.
+        if (showHideAnimating) return;
+        showHideAnimating = true;
         if (mIsTablet) {
             objectAnimator = ObjectAnimator.ofFloat(rl_voteGroup, "translationX", !voteViewIsHide ? (iv_vote_show_hide.getWidth() - rl_vote.getRight()) : 0);
         } else {
@@ -469,6 +471,7 @@ public class VoteView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                showHideAnimating = false;
                 voteViewIsHide = !voteViewIsHide;
                 // The panel cannot be dragged while hidden.
                 rl_vote.setTouchMove(!voteViewIsHide);
