@@ -559,8 +559,8 @@ public class OnlineManager {
      * @return
      */
     public VoteBean getVoteNotEnd() {
-        // Walks the map's value order from the end. With ArrayMap that order follows key hashes,
-        // not the order in which votes were saved.
+        // Walks the map's value order from the end. The map is a LinkedHashMap, so that order
+        // follows the order in which votes were first saved.
         if (!Check.isEmpty(mVoteList)) {
             List<VoteBean> voteBeans = new ArrayList<>(mVoteList.values());
             for (int i = voteBeans.size() - 1; i >= 0; i--) {
@@ -610,7 +610,7 @@ public class OnlineManager {
             mVoteKeys = new ArrayMap<>();
         }
         if (mVoteList == null) {
-            mVoteList = new ArrayMap<>();
+            mVoteList = new LinkedHashMap<>();
         }
 
         //根据投票ID存所有的投票
