@@ -26,6 +26,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jsoup.helper.StringUtil;
@@ -338,7 +339,7 @@ public class RTSService {
                             l.responseLogin(true);
                         }
                     } else {
-                        L.e("白板通道登录失败" + response.getMessage());
+                        L.e("白板通道登录失败" + (response != null ? response.getMessage() : ""));
                         if (l != null) {
                             l.responseLogin(false);
                         }
@@ -365,7 +366,7 @@ public class RTSService {
                 L.e("创建课堂成功");
                 SocketService.getInstance().connectSocket(false);
             } else {
-                L.e("创建课堂失败" + response.getMessage());
+                L.e("创建课堂失败" + (response != null ? response.getMessage() : ""));
                 fail("创建课堂失败");
             }
         }, throwable -> {
@@ -465,7 +466,7 @@ public class RTSService {
                         // The socket is connected whether or not the room has any boards.
                         SocketService.getInstance().connectSocket(false);
                     } else {
-                        queryRoomError(response.getMessage());
+                        queryRoomError(response != null ? response.getMessage() : "");
                     }
                 }, throwable -> queryRoomError(""))));
     }
@@ -785,7 +786,7 @@ public class RTSService {
     public void sendPhoto(Transaction photo, OnlineOptCommand cmd) {
         WebSocketPb.Image image = WebSocketPb.Image.newBuilder().setKey(photo.getPhotoKey())
                 .setSrc(photo.getFileSrc())
-                .setMatrix(String.format("%f,%f,%f,%f,%f,%f,%f,%f",
+                .setMatrix(String.format(Locale.US, "%f,%f,%f,%f,%f,%f,%f,%f",
                         photo.getWidth(), photo.getHeight(), photo.getA(), photo.getB(),
                         photo.getC(), photo.getD(), photo.getTx(), photo.getTy()))
                 .build();
@@ -819,7 +820,7 @@ public class RTSService {
         // broadcast.
         addDisposable(BoardRetrofitClient.getInstance().createBoardObject(bytes, new BaseObserver<>(response -> {
             WebSocketPb.Response res = BoardRetrofitClient.getInstance().parseWebSocketPb(response);
-            if (response != null && res.getSuccess()) {
+            if (res != null && res.getSuccess()) {
                 if (transactionObserver != null) {
                     if (isPath) {
                         transactionObserver.onPathUpLoadSuccess(boardKey, sid, res.getKey());
@@ -830,7 +831,7 @@ public class RTSService {
                 RTSSend.getInstance().controlObjectToBoard(WebSocketRe.ObjectAction.ActionType.ADD,
                         boardKey, res.getKey());
             } else {
-                L.e("发送失败" + res.getMessage());
+                L.e("发送失败" + (res != null ? res.getMessage() : ""));
             }
         })));
     }
@@ -844,11 +845,11 @@ public class RTSService {
         }
         addDisposable(BoardRetrofitClient.getInstance().updateBoardObject(bytes, sid, new BaseObserver<>(response -> {
             WebSocketPb.Response res = BoardRetrofitClient.getInstance().parseWebSocketPb(response);
-            if (response != null && res.getSuccess()) {
+            if (res != null && res.getSuccess()) {
                 RTSSend.getInstance().controlObjectToBoard(WebSocketRe.ObjectAction.ActionType.MODIFY,
                         boardKey, res.getKey());
             } else {
-                L.e("修改图片失败" + res.getMessage());
+                L.e("修改图片失败" + (res != null ? res.getMessage() : ""));
             }
         })));
     }
