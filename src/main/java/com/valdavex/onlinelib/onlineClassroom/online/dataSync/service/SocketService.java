@@ -9,6 +9,7 @@ import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.socket.Soc
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import websocketPb.WebSocketRe;
 
@@ -50,7 +51,7 @@ public class SocketService {
         return false;
     }
 
-    private List<SocketCallBack> callBacks = new ArrayList<>();
+    private List<SocketCallBack> callBacks = new CopyOnWriteArrayList<>();
 
     private void destroy() {
         callBacks.clear();
@@ -102,14 +103,14 @@ public class SocketService {
             // With an empty response or no listeners, nothing is logged or dispatched.
             if (Check.isEmpty(response) || callBacks.isEmpty()) return;
             L.e("socket操作指令:" + response.toString());
-            try {
-                Iterator<SocketCallBack> it = callBacks.iterator();
-                while (it.hasNext()) {
-                    SocketCallBack scb = it.next();
+            Iterator<SocketCallBack> it = callBacks.iterator();
+            while (it.hasNext()) {
+                SocketCallBack scb = it.next();
+                try {
                     scb.receiveData(response);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     };
