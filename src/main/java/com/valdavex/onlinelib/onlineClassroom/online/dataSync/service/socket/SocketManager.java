@@ -23,6 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +47,7 @@ public class SocketManager implements NetworkUtils.OnNetworkStatusChangedListene
 
     private final String TAG = getClass().getSimpleName();
     /**
-     * The username is appended directly after "username=" without URL encoding.
+     * The username is URL-encoded by createSocket before it is appended after "username=".
      */
     private final String BASE_SOCKET_CONNECT_URL = String.format("wss://%s/app/websocket?username=", BoardRetrofitClient.IP);
     private final String CLOSE_CODE = "CODE";
@@ -172,7 +173,7 @@ public class SocketManager implements NetworkUtils.OnNetworkStatusChangedListene
             L.e(TAG, "开始创建连接");
             // The genre query value comes from isMaster(), not from the isOwner flag.
             String genre = OnlineManager.getInstance().getOnlineInfo().isMaster() ? "owner" : "viewer";
-            String address = BASE_SOCKET_CONNECT_URL + username + "&genre=" + genre + "&room=" + OnlineManager.getInstance().getRoom();
+            String address = BASE_SOCKET_CONNECT_URL + URLEncoder.encode(username, "UTF-8") + "&genre=" + genre + "&room=" + OnlineManager.getInstance().getRoom();
             URI uri = new URI(BaseRetrofitClient.toServerUrl(address + "&thirdtoken=" + Token.getValue()));
             L.e(address);
             webSocketChatClient = new WebSocketClient(uri) {
@@ -214,6 +215,7 @@ public class SocketManager implements NetworkUtils.OnNetworkStatusChangedListene
                     bundle.putInt(CLOSE_CODE, code);
                     final Message message = new Message();
                     message.what = CLOSE;
+                    message.obj = this;
                     message.setData(bundle);
                     mHandler.sendMessage(message);
                 }
@@ -266,9 +268,9 @@ public class SocketManager implements NetworkUtils.OnNetworkStatusChangedListene
                             L.e(TAG, "成功关闭");
                         else L.e(TAG, "关闭失败");
                     }
-                    // Always cleared, so isSocketConnect() turns false and the next heartbeat
-                    // reconnects.
-                    webSocketChatClient = null;
+                    // Cleared when the closed client is the current one, so isSocketConnect()
+                    // turns false and the next heartbeat reconnects.
+                    if (msg.obj == webSocketChatClient) webSocketChatClient = null;
                     break;
             }
         }
@@ -317,6 +319,7 @@ public class SocketManager implements NetworkUtils.OnNetworkStatusChangedListene
                     } else {
                         // Heartbeat reconnects always go through the room check, whatever isOwner
                         // value init received.
+                        if (connected) webSocketChatClient.close();
                         connectSocket(true, false);
                     }
                 });
