@@ -3,6 +3,7 @@ package com.valdavex.onlinelib.onlineClassroom.online.dataSync.transaction;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineOptCommand;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * One whiteboard or classroom sync action. Each command uses only a subset of the fields. pack
@@ -245,14 +246,14 @@ public class Transaction implements Serializable {
             case WHITE_MOVE:
             case WHITE_END:
                 // Stroke layout: x,y,rgb,size,type,boardKey,pathKey.
-                message = String.format("%d:%f,%f,%d,%d,%d,%s,%s;", transaction.getCommand(), transaction.getX(), transaction.getY(), transaction.getRgb(), transaction.getSize(), transaction.getType(), transaction.getBoardKey(), transaction.getPathKey());
+                message = String.format(Locale.US, "%d:%f,%f,%d,%d,%d,%s,%s;", transaction.getCommand(), transaction.getX(), transaction.getY(), transaction.getRgb(), transaction.getSize(), transaction.getType(), transaction.getBoardKey(), transaction.getPathKey());
                 break;
             case WHITE_SYNC_PAGE_PHOTO:
             case WHITE_ADD_PHOTO:
             case WHITE_COPY_PHOTO:
                 // The first field comes from photoSrc through getFileSrc. The eleventh field is
-                // written from page, but unpack reads that position back into boardKey.
-                message = String.format("%d:%s,%s,%f,%f,%f,%f,%f,%f,%f,%f,%d,%s;", transaction.getCommand(), transaction.getFileSrc(), transaction.getPhotoKey(), transaction.getWidth(), transaction.getHeight(), transaction.getA(), transaction.getB(), transaction.getC(), transaction.getD(), transaction.getTx(), transaction.getTy(), transaction.getPage(), transaction.getUid());
+                // written from boardKey, and unpack reads that position back into boardKey.
+                message = String.format(Locale.US, "%d:%s,%s,%f,%f,%f,%f,%f,%f,%f,%f,%s,%s;", transaction.getCommand(), transaction.getFileSrc(), transaction.getPhotoKey(), transaction.getWidth(), transaction.getHeight(), transaction.getA(), transaction.getB(), transaction.getC(), transaction.getD(), transaction.getTx(), transaction.getTy(), transaction.getBoardKey(), transaction.getUid());
                 break;
             case WHITE_SYNC_PAGE_LINE:
                 // The wire order is uid,page,end, which matches the (uid, page, end) order of the
@@ -275,10 +276,10 @@ public class Transaction implements Serializable {
                 message = String.format("%d:%s,%s;", transaction.getCommand(), transaction.getBoardKey(), transaction.getPathKey());
                 break;
             case WHITE_RESET_PHOTO:
-                message = String.format("%d:%s,%f,%f;", transaction.getCommand(), transaction.getPhotoKey(), transaction.getTx(), transaction.getTy());
+                message = String.format(Locale.US, "%d:%s,%f,%f;", transaction.getCommand(), transaction.getPhotoKey(), transaction.getTx(), transaction.getTy());
                 break;
             case WHITE_MOVE_PHOTO:
-                message = String.format("%d:%s,%f,%f,%f,%f,%f,%f;", transaction.getCommand(), transaction.getPhotoKey(), transaction.getA(), transaction.getB(), transaction.getC(), transaction.getD(), transaction.getTx(), transaction.getTy());
+                message = String.format(Locale.US, "%d:%s,%f,%f,%f,%f,%f,%f;", transaction.getCommand(), transaction.getPhotoKey(), transaction.getA(), transaction.getB(), transaction.getC(), transaction.getD(), transaction.getTx(), transaction.getTy());
                 break;
             case WHITE_DEL_PHOTO:
                 message = String.format("%d:%s;", transaction.getCommand(), transaction.getPhotoKey());
@@ -291,7 +292,7 @@ public class Transaction implements Serializable {
                 break;
             case WHITE_PPT_SYNC_STATE:
                 // boardKey carries the ppt path here, as set by pptSyncState.
-                message = String.format("%d:%s,%d,%f,%d,%s;", transaction.getCommand(), transaction.getBoardKey(), transaction.getVideoState(), transaction.getVideoProgress(), transaction.getPptState(), transaction.getPdfState());
+                message = String.format(Locale.US, "%d:%s,%d,%f,%d,%s;", transaction.getCommand(), transaction.getBoardKey(), transaction.getVideoState(), transaction.getVideoProgress(), transaction.getPptState(), transaction.getPdfState());
                 break;
             case WHITE_SPOT_LIKE_USER:
                 // barrageType is written before likeUsers so the like list comes last and may
@@ -312,7 +313,7 @@ public class Transaction implements Serializable {
                 break;
             // A command without its own layout is sent with the stroke layout.
             default:
-                message = String.format("%d:%f,%f,%d,%d,%d,%s,%s;", transaction.getCommand(), transaction.getX(), transaction.getY(), transaction.getRgb(), transaction.getSize(), transaction.getType(), transaction.getBoardKey(), transaction.getPathKey());
+                message = String.format(Locale.US, "%d:%f,%f,%d,%d,%d,%s,%s;", transaction.getCommand(), transaction.getX(), transaction.getY(), transaction.getRgb(), transaction.getSize(), transaction.getType(), transaction.getBoardKey(), transaction.getPathKey());
                 break;
         }
         return message;
@@ -352,7 +353,7 @@ public class Transaction implements Serializable {
                 case WHITE_SYNC_PAGE_PHOTO:
                 case WHITE_ADD_PHOTO:
                 case WHITE_COPY_PHOTO:
-                    // params[10] holds the page written by pack and is stored here as boardKey.
+                    // params[10] holds the boardKey written by pack and is stored here as boardKey.
                     // uid comes from params[11].
                     return new Transaction(command, params[0], params[1], Float.parseFloat(params[2]), Float.parseFloat(params[3]), Float.parseFloat(params[4]), Float.parseFloat(params[5]), Float.parseFloat(params[6]), Float.parseFloat(params[7]), Float.parseFloat(params[8]), Float.parseFloat(params[9]), params[10], params[11]);
                 case WHITE_SYNC_PAGE_LINE:
