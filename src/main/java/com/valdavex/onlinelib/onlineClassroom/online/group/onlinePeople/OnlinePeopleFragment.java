@@ -674,7 +674,6 @@ public class OnlinePeopleFragment extends OnlineBasePFragment<OnlinePeoplePresen
         if(position != -1){
             if (!OnlineManager.getInstance().getOnlineInfo().isMasterOrAssistant(account)) {
                 if(interactionMemberMax()) {
-                    showMsg(getString(R.string.interactive_ceiling));
                     return;
                 }
             }
