@@ -134,6 +134,7 @@ public class QuestionAnswerActivity extends OnlineBasePActivity<QuestionAnswerPr
     private Dialog mProgressDialog;
     private List<Board> boards = new ArrayList<>();
     private int mQuestionPage = 0;
+    private int mShownPage = 0;
     private boolean isWrongBook;
     private Map<Integer, Boolean> showAnswers = new ArrayMap<>();
     private QuestionBean mQuestionBean;
@@ -576,6 +577,7 @@ public class QuestionAnswerActivity extends OnlineBasePActivity<QuestionAnswerPr
             });
         }
         QuestionHtmlUtils.setPageButton(iv_qa_pre, iv_qa_next, tv_qp_page, boards.size(), mQuestionPage);
+        mShownPage = mQuestionPage;
         if (isWrongBook) {
             tv_qp_page.setText("");
         }
@@ -631,7 +633,8 @@ public class QuestionAnswerActivity extends OnlineBasePActivity<QuestionAnswerPr
         // mQuestionPage now 1 (the previous button was pressed), 1 + 1 <= 3 is true and the
         // right-hand animation plays; moving forward to index 3 gives 4 <= 3, false, and the
         // left-hand one plays.
-        boolean pageDown = mQuestionPage + 1 <= Integer.parseInt(tv_qp_page.getText().toString().substring(0, tv_qp_page.getText().toString().indexOf(" ")));
+        boolean pageDown = isWrongBook ? mQuestionPage <= mShownPage
+                : mQuestionPage + 1 <= Integer.parseInt(tv_qp_page.getText().toString().substring(0, tv_qp_page.getText().toString().indexOf(" ")));
         int animID = pageDown ? R.anim.anim_page_right : R.anim.anim_page_left;
         Animation animation = AnimationUtils.loadAnimation(mContext, animID);
         animation.setAnimationListener(new Animation.AnimationListener() {
