@@ -142,9 +142,11 @@ public class QuestionHomeworkFragment extends OnlineBasePFragment<QuestionHomewo
                 @Override
                 protected void convert(XViewHolder holder, Homework item) {
                     holder.setText(R.id.ghv_name, item.getName());
-                    // The close time is set only when present.
-                    if (!Check.isNull(item.getCloseTime())) {
+                    // The close time is shown only when present, and cleared otherwise.
+                    if (item.getCloseTime() > 0) {
                         holder.setText(R.id.ghv_time, TimeUtils.millis2String(item.getCloseTime(), "yyyy年MM月dd日HH时"));
+                    } else {
+                        holder.setText(R.id.ghv_time, "");
                     }
                     holder.setText(R.id.ghv_count, String.format("%s%s", item.getQuestionCount(), QuestionHomeworkFragment.this.getString(R.string.homework_count)));
                     holder.setText(R.id.ghv_complete, String.format("%s/%s", item.getCompleteCount(), item.getMemberCount()));
