@@ -155,10 +155,12 @@ public class QuestionParsingActivity extends OnlineBaseActivity implements Gestu
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.iv_parsing_pre) {
+            if (mQuestionPage == 0) return;
             // The index changes before animationPage, which compares it with the label still
             // showing the previous page.
             --mQuestionPage;
         } else if (i == R.id.iv_parsing_next) {
+            if (mQuestionPage >= mQuestionIds.size() - 1) return;
             ++mQuestionPage;
         }
         animationPage();
