@@ -242,8 +242,14 @@ public class QuestionStatisticalActivity extends OnlineBasePActivity<QuestionSta
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_statistical_pre) {
+            if (mQuestionPage <= 0) {
+                return;
+            }
             mQuestionPage--;
         } else if (id == R.id.iv_statistical_next) {
+            if (mQuestionPage >= mQuestionIds.size() - 1) {
+                return;
+            }
             mQuestionPage++;
         }
         animationPage();
