@@ -177,7 +177,7 @@ public class CTXScreenCapture {
                         // If the launcher activity class cannot be loaded, the notification is
                         // built without a content intent.
                         Intent intent = new Intent(BaseApp.getAppContext(), Class.forName(ActivityUtils.getLauncherActivity(AppUtils.getAppPackageName())));
-                        builder.setContentIntent(PendingIntent.getActivity(BaseApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        builder.setContentIntent(PendingIntent.getActivity(BaseApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }
