@@ -81,7 +81,7 @@ public class HookTXScreenCaptureActivityUtil {
 
                 // The intent is repointed as well, so that it names the activity that is really
                 // created.
-                intent.setClassName(replaceActivity.getPackage().getName(), replaceActivity.getName());
+                intent.setClassName(intent.getComponent().getPackageName(), replaceActivity.getName());
                 return mBase.newActivity(cl, replaceActivity.getName(), intent);
             }
             // Every other activity is created by the original Instrumentation unchanged.
