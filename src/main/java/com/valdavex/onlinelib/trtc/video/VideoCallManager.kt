@@ -617,9 +617,9 @@ internal class VideoCallManager private constructor() {
         if (i >= mRemoteUserList.size) {
             i = mRemoteUserList.size - 1
         }
-        // The outgoing user's view is stopped only when it sits at the current index. This keeps
-        // the stop and start calls matched per user.
-        if (mRemoteUserList[i] == curShowingStudentUserId) {
+        // The outgoing user's view is stopped whenever one is showing, wherever it now sits in the
+        // list. This keeps the stop and start calls matched per user.
+        if (curShowingStudentUserId != null) {
             stopRemotePlay(curShowingStudentUserId!!)
         }
 
