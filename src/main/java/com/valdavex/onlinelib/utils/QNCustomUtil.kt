@@ -16,7 +16,7 @@ object QNCustomUtil {
         // Throws BufferUnderflowException if fewer samples remain than the array holds.
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()[sArray]
         return findVolumeLevel(
-            calcDecibelLevel(sArray, audioSize)
+            calcDecibelLevel(sArray, sArray.size)
         )
     }
 
