@@ -152,7 +152,7 @@ public class QuestionHtmlUtils {
         for (int i = 0; i < questionBean.getOptionList().size(); i++) {
             // Stops when there are more options than CheckBoxes.
             if (ll_choice.getChildCount() <= i) {
-                return;
+                break;
             }
             CheckBox check = (CheckBox) ll_choice.getChildAt(i);
             if (questionBean.getQuestionType() == 2) {
@@ -176,7 +176,7 @@ public class QuestionHtmlUtils {
         if (!Check.isEmpty(questionBean.getUserAnswer())) {
             for (int k = 0; k < questionBean.getOptionList().size(); k++) {
                 // Uses a substring match of each option value against the stored user answer.
-                if (questionBean.getUserAnswer().contains(questionBean.getOptionList().get(k).getValue())) {
+                if (k < ll_choice.getChildCount() && questionBean.getUserAnswer().contains(questionBean.getOptionList().get(k).getValue())) {
                     ((CheckBox) ll_choice.getChildAt(k)).setChecked(true);
                 }
             }
