@@ -106,6 +106,11 @@ class LessonDirectoryAdapter(
             get() = TYPE_GROUP
 
         /**
+         * 正在请求子数据的课时id
+         */
+        private val mRequestingIds = HashSet<Any?>()
+
+        /**
          * 父布局id
          */
         override val layoutId: Int
@@ -196,6 +201,7 @@ class LessonDirectoryAdapter(
                 } else {
                     /* 判断是否已经请求过子数据 */
                     if (!bean.responseChildDataSuccess) {
+                        if (!mRequestingIds.add(bean.classroomId)) return
                         /* 显示加载中 */
                         helper.setGone(R.id.check_courseButton, true)
                         // Children are loaded lazily on the first expand only.
@@ -247,12 +253,16 @@ class LessonDirectoryAdapter(
                                 )
                             )
                             /* 包含子数据时展开 */
-                            if (bean.childData.size > 0) {
-                                expandView(position, bean)
+                            val currentPosition = getAdapter()!!.getItemPosition(bean)
+                            if (bean.childData.size > 0 && currentPosition >= 0) {
+                                expandView(currentPosition, bean)
                             }
                         }
                     }
-                }, Action { cancelLoad(loadingView) })
+                }, Action {
+                    mRequestingIds.remove(bean.classroomId)
+                    cancelLoad(loadingView)
+                })
             )
         }
 
