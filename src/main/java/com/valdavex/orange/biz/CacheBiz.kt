@@ -29,11 +29,13 @@ object CacheBiz {
             GlideCatchUtil.getInstance().clearCacheDiskSelf()
             GlideCatchUtil.getInstance().clearCacheMemory()
             L.i("缓存清除成功")
-            // SDK caches are cleared only if every earlier step succeeded; any exception skips
-            // everything after it.
+            // SDK caches are cleared here if every earlier step succeeded; an exception skips
+            // the remaining steps, and the catch still clears the SDK caches.
             clearSDKCache()
         }catch (e:Exception){
-            L.e("缓存清除异常")
+            L.e("缓存清除异常：$e")
+            e.printStackTrace()
+            clearSDKCache()
         }
     }
 
