@@ -111,10 +111,10 @@ class CameraScanView : View {
         val topYPoint = Point((cropPoints[1]!!.x - minX), (cropPoints[1]!!.y - minY))
         val bottomXPoint = Point((cropPoints[2]!!.x - minX), (cropPoints[2]!!.y - minY))
         val bottomYPoint = Point((cropPoints[3]!!.x - minX), (cropPoints[3]!!.y - minY))
-        val verticalArea = topXPoint.x * topYPoint.y + topYPoint.x * bottomYPoint.y + bottomYPoint.x * topXPoint.y - topXPoint.x * bottomYPoint.y + topYPoint.x * topXPoint.y + bottomYPoint.x * topYPoint.y
-        val horizonArea = topXPoint.x * bottomYPoint.y + bottomYPoint.x * bottomXPoint.y + bottomXPoint.x * topYPoint.y - topXPoint.x * bottomXPoint.y + bottomYPoint.x * topXPoint.y + bottomXPoint.x * bottomYPoint.y
+        val verticalArea = topXPoint.x * topYPoint.y + topYPoint.x * bottomYPoint.y + bottomYPoint.x * topXPoint.y - topXPoint.x * bottomYPoint.y - topYPoint.x * topXPoint.y - bottomYPoint.x * topYPoint.y
+        val horizonArea = topXPoint.x * bottomXPoint.y + bottomXPoint.x * bottomYPoint.y + bottomYPoint.x * topXPoint.y - topXPoint.x * bottomYPoint.y - bottomXPoint.x * topXPoint.y - bottomYPoint.x * bottomXPoint.y
         val allArea = mOriginBMW * mOriginBMH
-        // Averages the halved terms built from points 0-1-3 and 0-3-2, then divides by the bitmap
+        // Averages the halved terms built from points 0-1-3 and 0-2-3, then divides by the bitmap
         // pixel count.
         val rate = (verticalArea.toDouble() * 0.5 + horizonArea.toDouble() * 0.5) / allArea.toDouble()
         // Results covering too small a part of the bitmap are dropped
