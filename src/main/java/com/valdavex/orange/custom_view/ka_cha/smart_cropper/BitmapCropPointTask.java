@@ -31,7 +31,7 @@ import me.pqpo.smartcropperlib.SmartCropper;
 public class BitmapCropPointTask extends AsyncTask<Void, Void, Throwable> {
     /**
      * Held weakly so a pending task does not keep the Context alive. If it has been collected,
-     * saveImage writes nothing.
+     * saveImage throws, so the task reports a failure.
      */
     private final WeakReference<Context> mContext;
     private Bitmap mViewBitmap;
@@ -103,11 +103,13 @@ public class BitmapCropPointTask extends AsyncTask<Void, Void, Throwable> {
 
           // The filter flag smooths the result when mMatrix scales or rotates.
           Bitmap croppedBitmap=Bitmap.createBitmap(mViewBitmap, 0, 0, mViewBitmap.getWidth(), mViewBitmap.getHeight(), mMatrix, true);
+          int croppedWidth = croppedBitmap.getWidth();
+          int croppedHeight = croppedBitmap.getHeight();
           saveImage(croppedBitmap);
 
             // The format is fixed to JPEG, so EXIF is always copied.
             if (mCompressFormat.equals(Bitmap.CompressFormat.JPEG)) {
-                ImageHeaderParser.copyExif(originalExif, mViewBitmap.getWidth(), mViewBitmap.getHeight(), mImageOutputPath);
+                ImageHeaderParser.copyExif(originalExif, croppedWidth, croppedHeight, mImageOutputPath);
             }
 
         return true;
@@ -118,15 +120,15 @@ public class BitmapCropPointTask extends AsyncTask<Void, Void, Throwable> {
     private void saveImage(@NonNull Bitmap croppedBitmap) throws FileNotFoundException {
         Context context = mContext.get();
         if (context == null) {
-            return; // Early exit if the context is no longer available
+            throw new FileNotFoundException("Context is null"); // Nothing can be written without the context
         }
 
         OutputStream outputStream = null;
         try {
             Uri outputUri = Uri.fromFile(new File(mImageOutputPath));
             outputStream = context.getContentResolver().openOutputStream(outputUri);
-            // Quality 65 of 0–100. Only the matrix copy is recycled; mViewBitmap stays alive for
-            // the sizes passed to copyExif.
+            // Quality 65 of 0–100. Only the matrix copy is recycled; its sizes for copyExif are
+            // read before saving.
             croppedBitmap.compress(mCompressFormat, mCompressQuality, outputStream);
             croppedBitmap.recycle();
         } finally {
