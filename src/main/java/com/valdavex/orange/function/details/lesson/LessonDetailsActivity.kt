@@ -455,8 +455,11 @@ class LessonDetailsActivity : OrangeBasePActivity<LessonDetailsPresenter>(),
                 // COLLAPSED, not on every scroll step.
                 scrollY = Math.abs(verticalOffset)
                 if (scrollY == 0) {
-                    if (state != CollapsingToolbarLayoutState.EXPANDED) state =
-                        CollapsingToolbarLayoutState.EXPANDED
+                    if (state != CollapsingToolbarLayoutState.EXPANDED) {
+                        val wasCollapsed = state == CollapsingToolbarLayoutState.COLLAPSED
+                        state = CollapsingToolbarLayoutState.EXPANDED
+                        if (wasCollapsed) setToolBarCollapsed(false)
+                    }
                 } else if (scrollY >= appBarLayout.totalScrollRange) {
                     if (state != CollapsingToolbarLayoutState.COLLAPSED) {
                         state = CollapsingToolbarLayoutState.COLLAPSED
