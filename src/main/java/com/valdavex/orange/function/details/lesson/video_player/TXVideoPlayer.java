@@ -85,9 +85,9 @@ public class TXVideoPlayer extends SuperPlayerView {
         // Clears the previous video's limits and prompt so they do not carry over to this one.
         resetTime();
         L.e("播放地址-转码前："+url);
-        // Slash, colon and question mark stay literal so the scheme, path and query separators
-        // survive; a space, for example, becomes %20.
-        String encodeUrl = Uri.encode(url, "/:?");
+        // Slash, colon, question mark, ampersand, equals and percent stay literal so the scheme,
+        // path, query separators and existing escapes survive; a space, for example, becomes %20.
+        String encodeUrl = Uri.encode(url, "/:?&=%");
         L.e("播放地址-转码后："+encodeUrl);
         SuperPlayerModel model = new SuperPlayerModel();
         model.title = title;
