@@ -334,6 +334,7 @@ class ResourceDetailsActivity :
         if (y <= 0) {
             if (state != CollapsingToolbarLayoutState.EXPANDED) {
                 state = CollapsingToolbarLayoutState.EXPANDED
+                setToolBarCollapsed(false)
                 setToolBarAlpha(0)
             }
         } else if (1 <= y && mTopHeight > y) {// 设置toolbar 颜色变化
@@ -465,6 +466,8 @@ class ResourceDetailsActivity :
         mFullScreen = !fullScreen
         // The page is scrolled back to the top, so the toolbar state matches the new layout.
         sl_resourceDetails.scrollTo(0, 0)
+        // The toolbar style skipped while in full screen is applied on leaving it.
+        if (!mFullScreen) setToolBarCollapsed(state == CollapsingToolbarLayoutState.COLLAPSED)
     }
 
     override fun onBackPressed() {
