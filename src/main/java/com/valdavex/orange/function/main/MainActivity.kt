@@ -281,7 +281,7 @@ class MainActivity : OrangeBaseActivity(), NetworkUtils.OnNetworkStatusChangedLi
                 val dr = main_tab_study.compoundDrawables
                 if (dr[1] != null) {
                     drawableTopSizeW = dr[1].intrinsicWidth
-                    drawableTopSizeH = dr[1].intrinsicWidth
+                    drawableTopSizeH = dr[1].intrinsicHeight
                 }
             }
             Glide.with(this)
