@@ -113,7 +113,7 @@ class GlobalSearchActivity : OrangeBasePActivity<GlobalSearchPresenter>(), Globa
     }
 
     override fun responseHotSearch(list: List<String>) {
-        findViewById<Group>(R.id.group_searchHot).visibility = View.VISIBLE
+        if (list.isNotEmpty()) findViewById<Group>(R.id.group_searchHot).visibility = View.VISIBLE
         for (search in list) {
             addView(search, findViewById<FlowLayout>(R.id.data_hotSearch))
         }
