@@ -96,6 +96,8 @@ class KaChaFragment : OrangeBasePFragment<KaChaPresenter>(), KaChaContract.View 
     override fun doDestroy() {
         super.doDestroy()
 
+        ThreadUtils.getMainHandler().removeCallbacks(cancelAnimation)
+
         //关闭拍照动画
         stopCameraAnim(false)
     }
