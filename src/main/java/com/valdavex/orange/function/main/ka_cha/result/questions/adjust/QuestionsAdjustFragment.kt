@@ -31,6 +31,8 @@ class QuestionsAdjustFragment : OrangeBasePFragment<QuestionsResultPresenter>(),
 
     private var mSelectPosition = 0
 
+    private val mBoardViews = ArrayList<android.view.View>()
+
     companion object {
         fun newInstance(
             data: WrongBookPageResponse,
@@ -147,6 +149,7 @@ class QuestionsAdjustFragment : OrangeBasePFragment<QuestionsResultPresenter>(),
     private fun createBoardView(questionsBean: KaChaQuestionsBean): QuestionBoardAdjustView? {
         val boardView = QuestionBoardAdjustView(mActivity)
         requireView().findViewById<FrameLayout>(R.id.parent_boardAdjust).addView(boardView)
+        mBoardViews.add(boardView)
         boardView.initAreasSize(questionsBean)
         boardView.setSelectedListener {
             selectBoardView(boardView)
@@ -170,11 +173,11 @@ class QuestionsAdjustFragment : OrangeBasePFragment<QuestionsResultPresenter>(),
     private fun selectBoardView(boardView: QuestionBoardAdjustView) {
         // Removing and re-adding the selected board puts it last, so it is drawn on top. The child
         // count stays the same. Only the selected board is checked.
+        requireView().findViewById<FrameLayout>(R.id.parent_boardAdjust).removeViewInLayout(boardView)
+        requireView().findViewById<FrameLayout>(R.id.parent_boardAdjust).addView(boardView)
         for (i in 0 until requireView().findViewById<FrameLayout>(R.id.parent_boardAdjust).childCount) {
             val childAdjustTestView = getBoardViewByPosition(i)
             if (null != childAdjustTestView) {
-                requireView().findViewById<FrameLayout>(R.id.parent_boardAdjust).removeViewInLayout(boardView)
-                requireView().findViewById<FrameLayout>(R.id.parent_boardAdjust).addView(boardView)
                 if (childAdjustTestView == boardView) {
                     childAdjustTestView.setCheck(true)
                 } else {
@@ -239,8 +242,8 @@ class QuestionsAdjustFragment : OrangeBasePFragment<QuestionsResultPresenter>(),
         val parentLayout: FrameLayout = requireView().findViewById(R.id.parent_boardAdjust)
         var changed = false
         // Child order is not question order, because selecting a board moves it to the end of the
-        // parent.
-        for (i in parentLayout.children) {
+        // parent, so the boards are visited in the order they were created.
+        for (i in parentLayout.children.sortedBy { mBoardViews.indexOf(it) }) {
             if (i is QuestionBoardAdjustView) {
                 val questionsBean = i.getAndSaveQuestionData(data)
                 if (questionsBean.areaData.localChanged) {
@@ -249,8 +252,8 @@ class QuestionsAdjustFragment : OrangeBasePFragment<QuestionsResultPresenter>(),
                 finalKaChaQuestionsBeans.add(questionsBean)
             }
         }
-        // If no area was moved or resized, the list keeps the current child order of the parent
-        // layout.
+        // If no area was moved or resized, the list keeps the order in which the boards were
+        // created.
         if (!changed) {
             L.e("无区域变动，避免重新排序")
             return finalKaChaQuestionsBeans
