@@ -104,6 +104,7 @@ class TakePhotoActivity : OrangeBaseActivity(), SensorEventListener {
         mAccelerometerSensor = null
         mMagneticSensor = null
         mSensorManager = null
+        mExecutor.shutdown()
     }
 
     private val mExecutor: ExecutorService = Executors.newSingleThreadExecutor()
@@ -284,7 +285,7 @@ class TakePhotoActivity : OrangeBaseActivity(), SensorEventListener {
                 try {
                     // The shutter sound is best effort. MediaPlayer.create can return null or
                     // fail, and any exception is ignored so the capture still happens.
-                    MediaPlayer.create(mContext, Uri.parse("file:///system/media/audio/ui/camera_click.ogg")).start()
+                    MediaPlayer.create(mContext, Uri.parse("file:///system/media/audio/ui/camera_click.ogg")).apply { setOnCompletionListener { it.release() } }.start()
                 } catch (e: Exception) {
                 }
 
@@ -418,6 +419,7 @@ class TakePhotoActivity : OrangeBaseActivity(), SensorEventListener {
                 mCropFragment = CropFragment.newInstance(mPhotoPath, mMode, mMode == FULL_MODE, mSendPhotoToKaChaH5)
                 FragmentUtils.add(supportFragmentManager, mCropFragment!!, R.id.fragment_CropContainer)
             } else {
+                mCropFragment = cropFragment
                 mCropFragment?.initCrop(mPhotoPath)
             }
             fragment_CropContainer.visibility = View.VISIBLE
