@@ -56,9 +56,15 @@ class CertificationActivity : OrangeBasePActivity<CertificationPresenter>(),
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
+        mPhotoPosition = savedInstanceState.getInt("photo_position", 0)
         if (RxPicker.isUsing(javaClass.name)) {
             takeFromPhoto()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("photo_position", mPhotoPosition)
     }
 
     override fun initPresenter(): CertificationPresenter? {
