@@ -87,6 +87,7 @@ class CollectFragment : OrangeBaseFragment(), XRecyclerView.XRefreshListener, XR
      * 设置数据
      */
     private fun responseData(outerList: List<CollectionResponse>?, success: Boolean) {
+        if (view == null) return
         if (!success) {
             // The error message is shown separately by the failure callback in requestData.
             requireView().findViewById<XRecyclerView>(R.id.rv_list).requestFail()
