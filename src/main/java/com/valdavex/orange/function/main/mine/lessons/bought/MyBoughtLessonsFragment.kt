@@ -86,7 +86,7 @@ class MyBoughtLessonsFragment : OrangeBasePFragment<MyBoughtLessonsPresenter>(),
         rv_list.setAdapter(object : XAdapter<LessonResponse>(R.layout.item_lesson_swipe) {
             override fun convert(helper: XViewHolder, item: LessonResponse) {
                 // The first bound row is measured once. itemHeight stays 0 until that layout pass,
-                // so the delete hint is placed at the top if it is shown before then.
+                // so responseData places the delete hint only after the next layout.
                 if (first && itemHeight == 0) {
                     first = false
                     val group = helper.getView<View>(R.id.group_lesson)
@@ -138,11 +138,18 @@ class MyBoughtLessonsFragment : OrangeBasePFragment<MyBoughtLessonsPresenter>(),
 
     override fun responseData(list: List<LessonResponse>?, success: Boolean) {
         if (success) {
-            // The delete hint is only considered for the first page of the unfiltered list.
-            if (!switch_lessonMicroBought.isChecked && rv_list.page == 1) {
-                showDeletePoint(true, list)
-            }
+            // The delete hint is only considered for the first page of the unfiltered list. The
+            // page is read before setData, which moves it on.
+            val firstPage = !switch_lessonMicroBought.isChecked && rv_list.page == 1
             rv_list.setData(list)
+            if (firstPage) {
+                rv_list.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        rv_list.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        rv_list.post { showDeletePoint(true, list) }
+                    }
+                })
+            }
         } else {
             rv_list.requestFail()
         }
