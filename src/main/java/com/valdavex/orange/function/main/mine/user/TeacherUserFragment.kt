@@ -56,7 +56,7 @@ class TeacherUserFragment : BaseUserFragment() {
     }
 
     override fun responseUserInfo(userInfo: UserInfoBean?) {
-        // With null user info nothing is changed, so views keep their previous or layout values.
+        // With null user info the default avatar is shown and the user fields are cleared.
         if (userInfo != null) {
             GlideUtil.loadUserHead(mActivity, userInfo.photoPath, iv_userCover, true)
             tv_userNickName.text = userInfo.nickname
@@ -75,6 +75,13 @@ class TeacherUserFragment : BaseUserFragment() {
             tv_userIntegral.text = userInfo.integ.toString()
             //用户收入
             tv_userIncome.text = userInfo.userInfoIncome
+        } else {
+            GlideUtil.loadUserHead(mActivity, "", iv_userCover, true)
+            tv_userNickName.text = ""
+            tv_userBehindNick.text = ""
+            tv_userOrangeTime.text = ""
+            tv_userIntegral.text = ""
+            tv_userIncome.text = ""
         }
     }
 
