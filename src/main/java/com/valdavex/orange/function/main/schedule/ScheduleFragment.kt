@@ -96,10 +96,10 @@ class ScheduleFragment : OrangeBasePFragment<SchedulePresenter>(), ScheduleContr
         if (mUserType == STUDENT) {
             et_search.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                    // Only IME_NULL or the search action with a non-null key event joins. Any
-                    // other action, or a null event, just hides the keyboard. Returning false
-                    // keeps the default editor handling.
-                    if ((actionId != EditorInfo.IME_NULL && actionId != EditorInfo.IME_ACTION_SEARCH) || event == null) {
+                    // The search action, or IME_NULL with a non-null key event, joins. Any
+                    // other action, or IME_NULL with a null event, just hides the keyboard.
+                    // Returning false keeps the default editor handling.
+                    if ((actionId != EditorInfo.IME_NULL && actionId != EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_NULL && event == null)) {
                         KeyboardUtils.hideSoftInput(mActivity)
                     } else {
                         codeJoinLesson()
