@@ -147,6 +147,8 @@ class ReChargeActivity : OrangeBasePActivity<ReChargePresenter>(), ReChargeContr
         when {
             y <= 0 -> if (this.state !== CollapsingToolbarLayoutState.EXPANDED) {
                 this.state = CollapsingToolbarLayoutState.EXPANDED
+                this.setToolBarCollapsed(false)
+                this.setToolBarAlpha(0)
             }
 
             1 <= y && this.mTopHeight > y -> {
