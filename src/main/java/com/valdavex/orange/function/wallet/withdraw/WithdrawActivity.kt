@@ -174,7 +174,7 @@ class WithdrawActivity : OrangeBasePActivity<WithdrawPresenter>(), WithdrawContr
                 btn_withdrawWeChat.isChecked = false
                 btn_withdrawAliPay.isChecked = true
             }
-            R.id.tv_withdrawAll -> setWithdrawMoney(canWithdrawIncome.toString())
+            R.id.tv_withdrawAll -> setWithdrawMoney(getCanWithdrawIncome())
         }
     }
 
@@ -276,7 +276,7 @@ class WithdrawActivity : OrangeBasePActivity<WithdrawPresenter>(), WithdrawContr
                         WithdrawApplyRequest(if(isWeChat) 2 else 1,
                             et_withdrawRealName.text.toString().trim(),
                             et_withdrawAccount.text.toString().trim(),
-                            getEditContentWithdraw().toInt(),
+                            getEditContentWithdraw().toDoubleOrNull()?.toInt() ?: 0,
                             et_withdrawVerCode.text.toString().trim()))
                 }
             }
