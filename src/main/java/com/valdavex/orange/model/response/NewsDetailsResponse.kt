@@ -33,7 +33,7 @@ class NewsDetailsResponse {
         get() {
             // The header shows the title, the time and the view count, each read through the
             // null-to-empty getters.
-            val top = "<div style=\\\"color:#333333;font-size:24px;\\\"><strong>$messageName</strong></div><br/> <div style=\\\"color:#999999;\\\">$createTime &nbsp; &nbsp; 浏览量 $looknum</div><br/>"
+            val top = "<div style=\"color:#333333;font-size:24px;\"><strong>$messageName</strong></div><br/> <div style=\"color:#999999;\">$createTime &nbsp; &nbsp; 浏览量 $looknum</div><br/>"
             return "<head>$css</head><body><div class='test'>$top$messageContent</div></body>"
         }
 }
