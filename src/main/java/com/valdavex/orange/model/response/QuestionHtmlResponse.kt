@@ -25,13 +25,14 @@ class QuestionHtmlResponse : Parcelable {
     }
 
     /**
-     * The write order must match the read order in createFromParcel: Int, String, String, Int.
+     * The write order must match the read order in createFromParcel: Int, String, String, Int, Int.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(this.subjectId)
         dest.writeString(this.questionHtml)
         dest.writeString(this.knowledgeIds)
         dest.writeInt(this.id)
+        dest.writeInt(if (this.commitSuccess) 1 else 0)
     }
 
     class Creator : Parcelable.Creator<QuestionHtmlResponse> {
@@ -39,6 +40,7 @@ class QuestionHtmlResponse : Parcelable {
             // The !! calls throw if either string was written as null, although the constructor
             // types never allow null.
             return QuestionHtmlResponse(source.readInt(), source.readString()!!, source.readString()!!, source.readInt())
+                .apply { commitSuccess = source.readInt() != 0 }
         }
 
         override fun newArray(size: Int): Array<QuestionHtmlResponse?> {
