@@ -176,6 +176,10 @@ public class SharePPTActivity extends AppCompatActivity {
         int index = mPhotoUrls.size();
         UploadUtil.INSTANCE.uploadPhoto(false,false,photoPaths.get(index), (key, info, response) -> {
             if (info == null || !info.isOK()) {
+                if (!isCancelledPhotoUp) {
+                    ToastUtil.show("图片上传失败");
+                }
+                finish();
                 return;
             }
             mPhotoUrls.add(key);
