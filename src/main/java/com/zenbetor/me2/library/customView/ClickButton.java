@@ -42,6 +42,7 @@ public class ClickButton extends AppCompatButton {
             // touchAlpha defaults to true, so the press effect is on unless XML turns it off.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClickView);
             alpha = a.getBoolean(R.styleable.ClickView_touchAlpha, true);
+            a.recycle();
         }
         if (alpha) {
             // The listener calls AppCompatButton's onTouchEvent directly, so onTouchEvent
