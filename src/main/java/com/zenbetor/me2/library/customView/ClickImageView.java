@@ -37,6 +37,7 @@ public class ClickImageView extends AppCompatImageView {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClickView);
             alpha = a.getBoolean(R.styleable.ClickView_touchAlpha, true);
+            a.recycle();
         }
         if (alpha) {
             setOnTouchListener((v, event) -> {
