@@ -44,6 +44,7 @@ public class ClickSingleImageButton extends AppCompatImageButton {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClickView);
             alpha = a.getBoolean(R.styleable.ClickView_touchAlpha, true);
+            a.recycle();
         }
         if (alpha) {
             setOnTouchListener((v, event) -> {
