@@ -38,6 +38,7 @@ public class ClickTextView extends AppCompatTextView {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClickView);
             alpha = a.getBoolean(R.styleable.ClickView_touchAlpha, true);
+            a.recycle();
         }
         if (alpha) {
             // Read after the super constructor has run, so an alpha set in XML is what gets
