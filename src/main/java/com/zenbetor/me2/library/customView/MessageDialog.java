@@ -23,8 +23,8 @@ public class MessageDialog extends Dialog {
     public static final int SMALL_SIZE = 2; // 300*150
     public static final int NORMAL_SIZE = 3; // 600*200
 
-    private int dialogHigh = 832;
-    private int dialogWidth = 230;
+    private int dialogHigh = 230;
+    private int dialogWidth = 832;
 
     private TextView tv_continue;
     private TextView tv_give_up;
@@ -36,7 +36,7 @@ public class MessageDialog extends Dialog {
         setContentView(LayoutInflater.from(context).inflate(R.layout.msg_dialog, null));
         // The size is applied right after setContentView, so the window already has its layout
         // when the views are looked up.
-        setDialogSize(ScreenUtil.dp2px(context, 832), ScreenUtil.dp2px(context, 230));
+        setDialogSize(ScreenUtil.dp2px(context, 230), ScreenUtil.dp2px(context, 832));
         tv_continue = (TextView) findViewById(R.id.tv_continue);
         tv_give_up = (TextView) findViewById(R.id.tv_give_up);
         tv_title = (TextView) findViewById(R.id.tv_title);
