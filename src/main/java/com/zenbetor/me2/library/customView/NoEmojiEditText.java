@@ -38,8 +38,8 @@ public class NoEmojiEditText extends FocusEditText{
         private String inputAfterText;
 
         /**
-         * Set just before restoring the text, so the change caused by that setText skips every
-         * check. The next onTextChanged clears it.
+         * Set just before this watcher calls setText, so the change caused by that setText skips
+         * every check. The next onTextChanged clears it.
          */
         private boolean resetText;
 
@@ -63,6 +63,7 @@ public class NoEmojiEditText extends FocusEditText{
                     if (!resetText) {
                         // Edits that remove or replace characters are not checked.
                         if (before != 0) return;
+                        String typed = s.toString();
                         //不允许输入任何空格
                         if (s.toString().contains(" ")) {
                             // Removes every space by splitting and joining, e.g. "a b c" becomes
@@ -72,6 +73,7 @@ public class NoEmojiEditText extends FocusEditText{
                             for (int i = 0; i < str.length; i++) {
                                 str2 += str[i];
                             }
+                            resetText = true;
                             setText(str2);
                             setSelection(start);
                         }
@@ -81,7 +83,7 @@ public class NoEmojiEditText extends FocusEditText{
                             // char always passes. An out-of-range subSequence throws and is caught
                             // below, leaving the text as typed.
                             if (count >= 2) {//表情符号的字符长度最小为2
-                                CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                                CharSequence input = typed.subSequence(cursorPos, cursorPos + count);
                                 if (containsEmoji(input.toString())) {
                                     // Must be set before setText, or the nested callback would
                                     // check the restored text again.
