@@ -55,6 +55,7 @@ public class RoundButton extends ClickSingleButton {
             }
         }
 
+        typedArray.recycle();
         setTextColor(textColor);
 
     }
