@@ -55,6 +55,7 @@ public class RoundButtonView extends ClickSingleButton {
                         typedArray.getInt(R.styleable.RoundButton_leftBottomRadius, 0));
             }
         }
+        typedArray.recycle();
 
         setTextColor(textColor);
 
