@@ -38,7 +38,7 @@ public class SelectorImageView extends ClickImageView implements Checkable {
         mSelectorDrawable = selectorDrawable;
         isChecked = a.getBoolean(R.styleable.SelectorImageView_checked, false);
         singleClick = a.getBoolean(R.styleable.SelectorImageView_singleClick,false);
-        // Checked with no selector_src leaves the view with no image, since toggle then sets a
+        // Checked with no selector_src leaves the view with no image, since setChecked then sets a
         // null drawable.
         setChecked(isChecked);
         if(selectorDrawable != null && isChecked){
@@ -73,8 +73,8 @@ public class SelectorImageView extends ClickImageView implements Checkable {
      */
     public void setSrcDrawable(Drawable drawable) {
         mDrawable = drawable;
-        // toggle here does not flip the state; it reapplies the drawable for the current one.
-        toggle();
+        // This does not flip the state; it reapplies the drawable for the current one.
+        updateDrawable();
     }
 
     /**
@@ -82,13 +82,13 @@ public class SelectorImageView extends ClickImageView implements Checkable {
      */
     public void setSelectDrawable(Drawable drawable) {
         mSelectorDrawable = drawable;
-        toggle();
+        updateDrawable();
     }
 
     @Override
     public void setChecked(boolean checked) {
         isChecked = checked;
-        toggle();
+        updateDrawable();
     }
 
     @Override
@@ -98,6 +98,10 @@ public class SelectorImageView extends ClickImageView implements Checkable {
 
     @Override
     public void toggle() {
+        setChecked(!isChecked);
+    }
+
+    private void updateDrawable() {
         if (isChecked()) {
             setImageDrawable(mSelectorDrawable);
         } else {
