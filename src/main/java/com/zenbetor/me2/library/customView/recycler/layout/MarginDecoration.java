@@ -15,7 +15,7 @@ public class MarginDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Only columns 0 and 2 get an offset. With spanCount 3, position 4 (4 % 3 = 1) gets none.
+     * Only the first and last columns get an offset. With spanCount 3, position 4 (4 % 3 = 1) gets none.
      * spanCount must not be zero.
      */
     @Override
@@ -23,7 +23,7 @@ public class MarginDecoration extends RecyclerView.ItemDecoration {
         // 第一列不设置左边距
         if (parent.getChildLayoutPosition(view) % spanCount == 0) {
             outRect.set(0, 0, margin, 0);
-        } else if (parent.getChildLayoutPosition(view) % spanCount == 2) {
+        } else if (parent.getChildLayoutPosition(view) % spanCount == spanCount - 1) {
             outRect.set(margin, 0, 0, 0);
         }
     }
