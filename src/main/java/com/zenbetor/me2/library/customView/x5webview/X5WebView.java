@@ -265,11 +265,17 @@ public class X5WebView extends FrameLayout {
 
         @Override
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+            if (!(mContext instanceof Activity)) {
+                valueCallback.onReceiveValue(null);
+                return;
+            }
             initPhotoFor4(valueCallback);
         }
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            if (!(mContext instanceof Activity))
+                return false;
             initPhotoFor5(filePathCallback);
             return true;
         }
