@@ -53,7 +53,7 @@ public class DBUtil {
 
     public static <T> T saveGetDB(T object, Class<T> clazz) {
         if (object != null) {
-            getInstance().delete(clazz);
+            getInstance().deleteAll(clazz);
             getInstance().insert(object);
         }
 
