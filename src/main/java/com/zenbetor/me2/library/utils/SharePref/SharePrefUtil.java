@@ -23,9 +23,8 @@ public class SharePrefUtil {
      * @param object
      */
     public static void putData(String key, Object object) {
-        // Unlike the three-argument overload, this passes null on to put, which throws
-        // NullPointerException at getClass.
-        put(key, object, FileName.DEFAULT_PREFS);
+        // Like the three-argument overload, a null value is ignored.
+        putData(key, object, FileName.DEFAULT_PREFS);
     }
 
     /**
