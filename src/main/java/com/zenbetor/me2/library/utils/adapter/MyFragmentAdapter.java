@@ -21,10 +21,12 @@ import java.util.Map;
 public class MyFragmentAdapter extends FragmentPagerAdapter {
 
     /**
-     * Keyed by the position at first instantiation. addFragment and remoteFragment do not shift
-     * the other keys.
+     * Keyed by the position at first instantiation. addFragment does not shift the other keys;
+     * remoteFragment shifts the later keys down by one.
      */
     private Map<Integer, Fragment> mFragments = new LinkedHashMap<>();
+    private List<Long> mItemIds = new ArrayList<>();
+    private long mNextItemId;
     private List<FragmentBundleBean> data;
     private Context mContext;
     private LoadAllDoneListener mLoadListener;
@@ -62,14 +64,29 @@ public class MyFragmentAdapter extends FragmentPagerAdapter {
         return data == null ? 0 : data.size();
     }
 
+    private void syncItemIds() {
+        while (mItemIds.size() < getCount()) {
+            mItemIds.add(mNextItemId++);
+        }
+    }
+
+    @Override
+    public long getItemId(int position) {
+        syncItemIds();
+        return mItemIds.get(position);
+    }
+
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // Fragments recorded in mFragments keep the base class result. Any other fragment reports
+        // Fragments recorded in mFragments report their recorded position. Any other fragment reports
         // POSITION_NONE, so notifyDataSetChanged drops it. A failed cast falls back to the base
         // result.
         try {
             Fragment fragment = (Fragment) object;
             if (getFragments().contains(fragment)) {
+                for (Map.Entry<Integer, Fragment> entry : mFragments.entrySet()) {
+                    if (entry.getValue() == fragment) return entry.getKey();
+                }
                 return super.getItemPosition(object);
             } else return POSITION_NONE;
         } catch (Exception e) {
@@ -129,13 +146,23 @@ public class MyFragmentAdapter extends FragmentPagerAdapter {
     }
 
     public void addFragment(int insetPosition, String fragmentName, Bundle bundle) {
+        syncItemIds();
         data.add(insetPosition, new FragmentBundleBean(fragmentName, bundle));
+        mItemIds.add(insetPosition, mNextItemId++);
     }
 
     public void remoteFragment(int removePosition) {
+        syncItemIds();
         data.remove(removePosition);
+        mItemIds.remove(removePosition);
         // The position is boxed to an Integer key, so this removes a map entry, not a list index.
         mFragments.remove(removePosition);
+        Map<Integer, Fragment> shifted = new LinkedHashMap<>();
+        for (Map.Entry<Integer, Fragment> entry : mFragments.entrySet()) {
+            int key = entry.getKey();
+            shifted.put(key > removePosition ? key - 1 : key, entry.getValue());
+        }
+        mFragments = shifted;
     }
 
     public interface LoadAllDoneListener {
