@@ -21,8 +21,8 @@ import java.util.Map;
 public class MyFragmentStateAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Keyed by the position at first instantiation. addFragment and remoteFragment do not shift
-     * the other keys.
+     * Keyed by the position at first instantiation. addFragment does not shift the other keys;
+     * remoteFragment shifts the later keys down by one.
      */
     private Map<Integer, Fragment> mFragments = new LinkedHashMap<>();
     private List<FragmentBundleBean> data;
@@ -64,12 +64,15 @@ public class MyFragmentStateAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // Fragments recorded in mFragments keep the base class result. Any other fragment reports
+        // Fragments recorded in mFragments report their recorded position. Any other fragment reports
         // POSITION_NONE, so notifyDataSetChanged drops it. A failed cast falls back to the base
         // result.
         try {
             Fragment fragment = (Fragment) object;
             if (getFragments().contains(fragment)) {
+                for (Map.Entry<Integer, Fragment> entry : mFragments.entrySet()) {
+                    if (entry.getValue() == fragment) return entry.getKey();
+                }
                 return super.getItemPosition(object);
             } else return POSITION_NONE;
         } catch (Exception e) {
@@ -88,10 +91,10 @@ public class MyFragmentStateAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        // The base class may rebuild the fragment from saved state. The cached entry stays the
-        // first one stored for this position.
+        // The base class may rebuild the fragment from saved state. The cached entry is the
+        // latest one returned for this position.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        if (!mFragments.containsKey(position)) {
+        if (mFragments.get(position) != fragment) {
             mFragments.put(position, fragment);
         }
         data.get(position).clearBundle();
@@ -146,6 +149,12 @@ public class MyFragmentStateAdapter extends FragmentStatePagerAdapter {
         data.remove(removePosition);
         // The position is boxed to an Integer key, so this removes a map entry, not a list index.
         mFragments.remove(removePosition);
+        Map<Integer, Fragment> shifted = new LinkedHashMap<>();
+        for (Map.Entry<Integer, Fragment> entry : mFragments.entrySet()) {
+            int key = entry.getKey();
+            shifted.put(key > removePosition ? key - 1 : key, entry.getValue());
+        }
+        mFragments = shifted;
     }
 
     public interface LoadAllDoneListener {
