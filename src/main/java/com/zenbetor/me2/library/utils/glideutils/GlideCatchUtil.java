@@ -8,6 +8,8 @@ import com.zenbetor.me2.library.utils.FileUriUtil;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class GlideCatchUtil {
     private GlideCatchUtil() {
@@ -105,7 +107,7 @@ public class GlideCatchUtil {
      */
     private static String getFormatSize(double size) {
         double d = size / 1024 / 1024;
-        String format = new DecimalFormat("#.00").format(d);
+        String format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(d);
         return Double.valueOf(format) + "MB";
 
     }
