@@ -30,6 +30,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 public class IMSend extends Send {
     private static volatile IMSend mInstance;
     /**
@@ -148,7 +150,7 @@ public class IMSend extends Send {
     public void whiteBoardWHFrame(int w, int h, float x, float y, float width, float height, boolean sync) {
         getInitialSync().setWhiteBoardWH(w + ":" + h);
         // %f gives six decimals, e.g. "0.000000:0.000000:1.000000:0.500000".
-        String frame = String.format("%f:%f:%f:%f", x, y, width, height);
+        String frame = String.format(Locale.US, "%f:%f:%f:%f", x, y, width, height);
         getInitialSync().setWhiteBoardFrame(frame);
         if (sync) {
             updateGroupCustomData();
