@@ -45,7 +45,7 @@ public class KeepAppAliveService extends Service {
         try {
             // The tap target is the launcher activity. If the class cannot be resolved, the
             // notification is still shown, just without a content intent.
-            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, Class.forName(ActivityUtils.getLauncherActivity(AppUtils.getAppPackageName()))), 0));
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, Class.forName(ActivityUtils.getLauncherActivity(AppUtils.getAppPackageName()))), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
