@@ -79,10 +79,11 @@ class UserDetailsActivity : OrangeBasePActivity<UserDetailsPresenter>(),UserDeta
         appbar_userDetails.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener{
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 if (verticalOffset == 0) {
-                    // The toolbar style is switched only when entering COLLAPSED or leaving it for
-                    // INTERNEDIATE. Offsets inside one band do nothing, so repeated callbacks do
-                    // not restyle the toolbar.
+                    // The toolbar style is switched only when entering or leaving COLLAPSED.
+                    // Offsets inside one band do nothing, so repeated callbacks do not restyle the
+                    // toolbar.
                     if (state != CollapsingToolbarLayoutState.EXPANDED) {
+                        if (state == CollapsingToolbarLayoutState.COLLAPSED) setToolBarStatus(false)
                         state = CollapsingToolbarLayoutState.EXPANDED
                     }
                 } else {
