@@ -145,6 +145,10 @@ public class WalletTest {
         amount.setText("500");
         // no more than the income can be asked
         assertEquals("300", amount.getText().toString());
+        amount.setText("1");
+        // "withdraw all" asks for the whole income, as a whole number
+        tap(withdraw.findViewById(R.id.tv_withdrawAll));
+        assertEquals("300", amount.getText().toString());
         tap(withdraw.findViewById(R.id.btn_withdraw));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_withdrawRealName)).setText("Wang Li");
