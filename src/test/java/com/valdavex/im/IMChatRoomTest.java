@@ -5,6 +5,7 @@ import static com.valdavex.orange.LoggedInApp.texts;
 import static com.valdavex.orange.LoggedInApp.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
@@ -155,6 +156,10 @@ public class IMChatRoomTest {
         assertTrue(members.value.get(0).isOwnerRole());
         IMGroupDataCache.Companion.getInstance().addOrUpdateRoomMember(members.value);
 
+        // an account that only contains ours is someone else: we are not muted by it
+        ImApi.mute(room, STUDENT + "0", true);
+        await(() -> !events.shown.isEmpty());
+        assertNull(events.selfMute);
         ImApi.mute(room, STUDENT, true);
         await(() -> events.selfMute != null);
         assertTrue(events.selfMute);
@@ -202,6 +207,12 @@ public class IMChatRoomTest {
         assertEquals("second", history.value.get(0).getTextContext());
         assertEquals("first", history.value.get(1).getTextContext());
         assertEquals(MsgTypeEnum.text, history.value.get(1).getMsgType());
+
+        // a room with no messages yet answers with an empty list
+        Result<List<IMGroupMessage>> none = new Result<>();
+        IMManager.INSTANCE.getMessageManager().getGroupHistoryMessageList(ImApi.createRoom("room-" + UUID.randomUUID(), TEACHER), none);
+        await(() -> none.done);
+        assertEquals(List.of(), none.value);
     }
 
     @Test
