@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.valdavex.onlinelib.utils.SharePref.OnlineLocalInfo;
 import com.valdavex.orange.LoggedInApp;
 import com.valdavex.orange.R;
 import com.valdavex.orange.adapter.LessonAdapter;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -81,6 +85,14 @@ public class StudyTabsTest {
         schedule.requireView().findViewById(R.id.tv_today).performClick();
         waitFor("today's week", () -> ids(week.getAdapter()).contains("C901"));
         assertEquals(thisWeek, weekDate.getText().toString());
+
+        // a class code sent from the keyboard's search key is joined: the server answers that its class is over
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        OnlineLocalInfo.saveRemoteData("NEED_OPERATE_GUIDE", true);
+        TextView code = schedule.requireView().findViewById(R.id.et_search);
+        code.setText("70006");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the join's answer", () -> "课堂已结束".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
