@@ -62,7 +62,9 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -86,6 +88,7 @@ public class WhiteBoardTest {
     private ClassroomRun run;
     private StandInServer server;
     private PlayedMember member;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() {
@@ -99,6 +102,7 @@ public class WhiteBoardTest {
             member.close();
         }
         run.end();
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -169,6 +173,8 @@ public class WhiteBoardTest {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         ImageIO.write(image, "png", picked);
         System.setProperty("orange.picker.image", picked.getPath());
+        // (on a device whose locale writes decimals with a comma)
+        Locale.setDefault(Locale.GERMANY);
         click(board, R.id.iv_album);
         WebSocketRe.ObjectAction photo = member.next(f -> f.hasObjectAction()
                 && f.getObjectAction().getAction() == WebSocketRe.ObjectAction.ActionType.ADD).getObjectAction();
@@ -176,7 +182,7 @@ public class WhiteBoardTest {
         WebSocketPb.Image kept = member.read("board/" + second + "/object/" + photo.getKey()).getObject().getImage();
         assertEquals(photo.getKey(), kept.getKey());
         assertTrue(kept.getSrc(), kept.getSrc().startsWith("https://images.company.example/"));
-        assertEquals(8, kept.getMatrix().split(",").length);
+        assertEquals(kept.getMatrix(), 8, Arrays.stream(kept.getMatrix().split(",")).mapToDouble(Float::parseFloat).toArray().length);
         // and a line beside it
         click(board, R.id.iv_geometric);
         clickInPopup(R.id.iv_vector);
