@@ -2,6 +2,7 @@ package com.valdavex.orange.function.details;
 
 import static com.valdavex.orange.LoggedInApp.await;
 import static com.valdavex.orange.LoggedInApp.fetch;
+import static com.valdavex.orange.LoggedInApp.later;
 import static com.valdavex.orange.LoggedInApp.packageInfo;
 import static com.valdavex.orange.LoggedInApp.views;
 import static org.junit.Assert.assertEquals;
@@ -122,6 +123,17 @@ public class DetailsTest {
             rows.add(text(row(list, i), R.id.tv_lessonChildTheme));
         }
         assertEquals(List.of("Fractions recap", "Fractions worksheet", "Fractions quiz"), rows);
+
+        // reopened and tapped twice before its chapters come, it holds them once (folded and opened again)
+        LessonDetailsActivity again = openLesson("L701");
+        View group = row(again.findViewById(R.id.rv_lessonDirectory), 1);
+        group.performClick();
+        group.performClick();
+        await(() -> directory(again).getData().size() >= 5);
+        later();
+        tapRow(again, 1);
+        tapRow(again, 1);
+        assertEquals(5, directory(again).getData().size());
     }
 
     @Test
