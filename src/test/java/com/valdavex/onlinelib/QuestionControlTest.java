@@ -66,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -235,13 +236,27 @@ public class QuestionControlTest {
     @Test
     public void parsingShowsTheAnswerAndTheExplanation() {
         QuestionControlFragment control = teacherInClass();
-        putOnBoard(control, "501");
+        putOnBoard(control, "501,502");
         control.getView().findViewById(R.id.btn_question_parsing).performClick();
         QuestionParsingActivity parsing = open(QuestionParsingActivity.class);
         WebView web = (WebView) ((ViewGroup) parsing.findViewById(R.id.fl_parsing)).getChildAt(0);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("【答案】B"));
         assertTrue(page, page.contains("2/4 + 1/4 = 3/4"));
+
+        // on the second question, previous tapped twice before the slide ends stops at the first
+        parsing.findViewById(R.id.iv_parsing_next).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View previous = parsing.findViewById(R.id.iv_parsing_pre);
+        ShadowChoreographer.setPaused(true); // the slide's frames wait for the clock
+        previous.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again; the slide is still running
+        previous.performClick();
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("1 / 2", text(parsing.getWindow().getDecorView(), R.id.tv_qp_page));
+        page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("【答案】B"));
     }
 
     /** Job 81: the statistics count the stored answers of a choice and list the photo answers. */
@@ -271,8 +286,16 @@ public class QuestionControlTest {
         assertEquals("A", text(wrong.getChildAt(0), R.id.tv_option));
         assertEquals("Zhao Student", text(wrong.getChildAt(0), R.id.tv_tag_name));
 
-        // the next question's answer list: the photos and who sent them
-        statistics.findViewById(R.id.iv_statistical_next).performClick();
+        // the next question's answer list: the photos and who sent them; next tapped twice before
+        // the slide ends stops at this last question
+        View next = statistics.findViewById(R.id.iv_statistical_next);
+        ShadowChoreographer.setPaused(true); // the slide's frames wait for the clock
+        next.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again; the slide is still running
+        next.performClick();
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("2 / 2", text(statistics.getWindow().getDecorView(), R.id.tv_qp_page));
         XRecyclerView list = statistics.findViewById(R.id.rv_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getData().size() == 2);
         assertTrue(((TextView) statistics.findViewById(R.id.tv_statistical_count)).getText().toString().endsWith("2"));
