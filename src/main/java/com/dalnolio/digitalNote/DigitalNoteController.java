@@ -20,8 +20,8 @@ import java.util.UUID;
  * the pen sends into points and events for a DigitalNoteControllerCallBack, on the thread that made the
  * controller (it needs a Looper).
  * <p>
- * The link reports through DigitalNoteController$2 (its callback) and through broadcasts, which
- * DigitalNoteController$3 receives; both hand results to DigitalNoteController$4, the Handler that calls
+ * The link reports through DigitalNoteServiceCallBack (its callback) and through broadcasts, which
+ * DigitalNoteGattReceiver receives; both hand results to DigitalNoteHandler, the Handler that calls
  * the callback. What the pen sends:
  * <ul>
  * <li>real-time notifications: 1 to 3 points of 6 bytes each, X, Y and P as little-endian uint16 (X 0 to
@@ -36,8 +36,8 @@ import java.util.UUID;
  * Commands written to the pen: 0x81 0x01 real-time mode, 0x81 0x02 upload mode, 0x82 + UTF-8 a new name,
  * 0x83 firmware file end, 0x84 + the firmware's CRC (uint32, little-endian).
  * <p>
- * (The helpers are top-level classes of this package named DigitalNoteController$2, $3, $4 and
- * $onUploadStatus, so this class declares no inner or anonymous class.)
+ * (The helpers are top-level classes of this package, DigitalNoteServiceCallBack, DigitalNoteGattReceiver,
+ * DigitalNoteHandler and DigitalNoteUploadStatus, so this class declares no inner or anonymous class.)
  */
 public class DigitalNoteController {
     public static final UUID SERVICE_COMMAND = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
@@ -71,7 +71,7 @@ public class DigitalNoteController {
     final ByteArrayOutputStream crcbyteStream = new ByteArrayOutputStream();
     int CRCCheck;
     boolean isOnUploadStatus;
-    DigitalNoteController$onUploadStatus uploadStatus;
+    DigitalNoteUploadStatus uploadStatus;
     int totalSizeOfUploadFile;
     boolean isOnuploadStatusStartSchedule;
     String deviceInfo;
@@ -88,12 +88,12 @@ public class DigitalNoteController {
     public DigitalNoteController(Context context, DigitalNoteControllerCallBack callBack, String macAddress) {
         setDigitalNoteControllerCallBack(callBack);
         mMacAddress = macAddress;
-        mHandler = new DigitalNoteController$4(this);
+        mHandler = new DigitalNoteHandler(this);
         scheduleThread.setDaemon(true);
-        mGattUpdateReceiver = new DigitalNoteController$3(this);
+        mGattUpdateReceiver = new DigitalNoteGattReceiver(this);
         context.registerReceiver(mGattUpdateReceiver, gattUpdateIntentFilter());
         bleService = new BluetoothLeService(context);
-        bleService.setCallBack(new DigitalNoteController$2(this));
+        bleService.setCallBack(new DigitalNoteServiceCallBack(this));
         bleService.connect(macAddress);
     }
 
@@ -267,7 +267,7 @@ public class DigitalNoteController {
         totalSizeOfUploadFile = totalSize;
         crcbyteStream.reset();
         speedOfUploadFileStr = "";
-        uploadStatus = new DigitalNoteController$onUploadStatus(this, "", totalSize);
+        uploadStatus = new DigitalNoteUploadStatus(this, "", totalSize);
         onUploadTimer = new Timer("DigitalNote-upload", true);
         isOnuploadStatusStartSchedule = true;
         isOnUploadStatus = true;

@@ -5,20 +5,20 @@ import java.util.TimerTask;
 /**
  * Timer task that reports upload speed and estimated progress once per scheduled period.
  */
-public class DigitalNoteController$onUploadStatus extends TimerTask {
-    final /* synthetic */ DigitalNoteController this$0;
+public class DigitalNoteUploadStatus extends TimerTask {
+    final DigitalNoteController controller;
     private int mUseTime = 0;
     private float mSpeedOfUploadFile = 0.0f;
     private float mPercentageOfUploadFile = 0.0f;
     private String mSpeedOfUploadFileStr;
     private float mTotalSizeOfUploadFile;
 
-    public DigitalNoteController$onUploadStatus(DigitalNoteController digitalNoteController) {
-        this.this$0 = digitalNoteController;
+    public DigitalNoteUploadStatus(DigitalNoteController digitalNoteController) {
+        this.controller = digitalNoteController;
     }
 
-    public DigitalNoteController$onUploadStatus(DigitalNoteController digitalNoteController, String speedOfUploadFileStr, int totalSizeOfUploadFile) {
-        this.this$0 = digitalNoteController;
+    public DigitalNoteUploadStatus(DigitalNoteController digitalNoteController, String speedOfUploadFileStr, int totalSizeOfUploadFile) {
+        this.controller = digitalNoteController;
         this.mSpeedOfUploadFileStr = speedOfUploadFileStr;
         this.mTotalSizeOfUploadFile = (float) totalSizeOfUploadFile;
     }
@@ -53,10 +53,10 @@ public class DigitalNoteController$onUploadStatus extends TimerTask {
             if (this.mPercentageOfUploadFile > 90.0f) {
                 this.mPercentageOfUploadFile = 90.0f;
             }
-            this.this$0.callback.onUploadStatusNotify(this.mSpeedOfUploadFile, (int) this.mPercentageOfUploadFile, this.mTotalSizeOfUploadFile);
+            this.controller.callback.onUploadStatusNotify(this.mSpeedOfUploadFile, (int) this.mPercentageOfUploadFile, this.mTotalSizeOfUploadFile);
         } else {
             // -1 marks the total size as unknown.
-            this.this$0.callback.onUploadStatusNotify(this.mSpeedOfUploadFile, -1.0f, -1.0f);
+            this.controller.callback.onUploadStatusNotify(this.mSpeedOfUploadFile, -1.0f, -1.0f);
         }
         this.mUseTime++;
         // Reset so the next tick counts only new data.

@@ -8,11 +8,11 @@ import java.io.IOException;
  * Receives BLE service events and updates the controller. Unlike the broadcast receiver, it calls
  * the callback directly rather than going through mHandler.
  */
-class DigitalNoteController$2 extends BluetoothLeServiceCallBack {
-    final /* synthetic */ DigitalNoteController this$0;
+class DigitalNoteServiceCallBack extends BluetoothLeServiceCallBack {
+    final DigitalNoteController controller;
 
-    DigitalNoteController$2(DigitalNoteController digitalNoteController) {
-        this.this$0 = digitalNoteController;
+    DigitalNoteServiceCallBack(DigitalNoteController digitalNoteController) {
+        this.controller = digitalNoteController;
     }
 
     public void bluetoothServiceStatusCallBack(String action) {
@@ -45,35 +45,35 @@ class DigitalNoteController$2 extends BluetoothLeServiceCallBack {
                 // Service discovery is requested only on a connected event that arrives while not
                 // yet connected. isConnect is set afterwards, so repeated connected events do not
                 // rediscover.
-                if (!(this.this$0.bleService == null || this.this$0.isConnect)) {
-                    this.this$0.bleService.discoverService();
+                if (!(this.controller.bleService == null || this.controller.isConnect)) {
+                    this.controller.bleService.discoverService();
                 }
-                this.this$0.isConnect = true;
+                this.controller.isConnect = true;
                 // A Thread can be started only once. After it ends, isAlive is false and start
                 // throws IllegalThreadStateException, which this catch absorbs.
                 try {
-                    if (!this.this$0.scheduleThread.isAlive()) {
-                        this.this$0.scheduleThread.start();
+                    if (!this.controller.scheduleThread.isAlive()) {
+                        this.controller.scheduleThread.start();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                this.this$0.callback.onConnectStatusChanged(action);
-                this.this$0.isDeviceStatus = true;
+                this.controller.callback.onConnectStatusChanged(action);
+                this.controller.isDeviceStatus = true;
                 return;
             case 1:
-                if (this.this$0.onUploadTimer != null) {
-                    this.this$0.onUploadTimer.cancel();
-                    this.this$0.onUploadTimer.purge();
+                if (this.controller.onUploadTimer != null) {
+                    this.controller.onUploadTimer.cancel();
+                    this.controller.onUploadTimer.purge();
                 }
-                this.this$0.isConnect = false;
-                this.this$0.scheduleThread.isAlive();
-                this.this$0.callback.onConnectStatusChanged(action);
-                this.this$0.isDeviceStatus = false;
+                this.controller.isConnect = false;
+                this.controller.scheduleThread.isAlive();
+                this.controller.callback.onConnectStatusChanged(action);
+                this.controller.isDeviceStatus = false;
                 return;
             case 2:
-                this.this$0.callback.onConnectStatusChanged(action);
-                this.this$0.isDeviceStatus = true;
+                this.controller.callback.onConnectStatusChanged(action);
+                this.controller.isDeviceStatus = true;
                 return;
             default:
                 return;
@@ -81,34 +81,34 @@ class DigitalNoteController$2 extends BluetoothLeServiceCallBack {
     }
 
     public void bluetoothServiceRealTimeCallBack(BluetoothGattCharacteristic characteristic) {
-        this.this$0.parsingBleData(characteristic.getValue(), this.this$0.discoverPoint);
-        this.this$0.mHandler.sendEmptyMessage(1004);
+        this.controller.parsingBleData(characteristic.getValue(), this.controller.discoverPoint);
+        this.controller.mHandler.sendEmptyMessage(1004);
     }
 
     public void bluetoothServiceCommandNotifyCallBack(BluetoothGattCharacteristic characteristic) {
-        this.this$0.parsingCommand(characteristic.getValue());
+        this.controller.parsingCommand(characteristic.getValue());
     }
 
     public void bluetoothServiceFileTransferCallBack(BluetoothGattCharacteristic characteristic) {
         byte[] value = characteristic.getValue();
         try {
             // Every packet is appended for the CRC, whether or not upload status is being tracked.
-            this.this$0.crcbyteStream.write(value);
+            this.controller.crcbyteStream.write(value);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (this.this$0.isOnUploadStatus) {
+        if (this.controller.isOnUploadStatus) {
             // Hex text of each packet accumulates until the status task's next tick clears it.
-            DigitalNoteController.speedOfUploadFileStr = this.this$0.toHexadecimal(value) + DigitalNoteController.speedOfUploadFileStr;
+            DigitalNoteController.speedOfUploadFileStr = this.controller.toHexadecimal(value) + DigitalNoteController.speedOfUploadFileStr;
             if (DigitalNoteController.speedOfUploadFileStr != null) {
-                this.this$0.uploadStatus.setSpeedOfUploadFileStr(DigitalNoteController.speedOfUploadFileStr);
+                this.controller.uploadStatus.setSpeedOfUploadFileStr(DigitalNoteController.speedOfUploadFileStr);
             }
-            this.this$0.uploadStatus.setTotalSizeOfUploadFile(this.this$0.totalSizeOfUploadFile);
+            this.controller.uploadStatus.setTotalSizeOfUploadFile(this.controller.totalSizeOfUploadFile);
             // The flag is cleared after scheduling so the status task is scheduled once; a
             // TimerTask cannot be scheduled twice.
-            if (this.this$0.isOnuploadStatusStartSchedule) {
-                this.this$0.onUploadTimer.schedule(this.this$0.uploadStatus, 0, 1000);
-                this.this$0.isOnuploadStatusStartSchedule = false;
+            if (this.controller.isOnuploadStatusStartSchedule) {
+                this.controller.onUploadTimer.schedule(this.controller.uploadStatus, 0, 1000);
+                this.controller.isOnuploadStatusStartSchedule = false;
             }
         }
     }

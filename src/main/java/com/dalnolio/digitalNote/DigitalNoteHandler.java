@@ -7,11 +7,11 @@ import android.os.Message;
  * Delivers controller results to the callback on the looper of the thread that created this
  * Handler. The implicit no-argument super constructor binds it there.
  */
-class DigitalNoteController$4 extends Handler {
-    final /* synthetic */ DigitalNoteController this$0;
+class DigitalNoteHandler extends Handler {
+    final DigitalNoteController controller;
 
-    DigitalNoteController$4(DigitalNoteController digitalNoteController) {
-        this.this$0 = digitalNoteController;
+    DigitalNoteHandler(DigitalNoteController digitalNoteController) {
+        this.controller = digitalNoteController;
     }
 
     public void handleMessage(Message msg) {
@@ -19,19 +19,19 @@ class DigitalNoteController$4 extends Handler {
         // broadcast receiver sends.
         switch (msg.what) {
             case 1000:
-                this.this$0.callback.onConnectStatusChanged("com.usi.btLE.ACTION_GATT_CONNECTED");
+                this.controller.callback.onConnectStatusChanged("com.usi.btLE.ACTION_GATT_CONNECTED");
                 return;
             case 1001:
-                this.this$0.callback.onConnectStatusChanged("com.usi.btLE.ACTION_GATT_DISCONNECTED");
+                this.controller.callback.onConnectStatusChanged("com.usi.btLE.ACTION_GATT_DISCONNECTED");
                 return;
             case 1002:
-                this.this$0.callback.onConnectStatusChanged("com.usi.btLE.ACTION_GATT_SERVICES_DISCOVERED");
+                this.controller.callback.onConnectStatusChanged("com.usi.btLE.ACTION_GATT_SERVICES_DISCOVERED");
                 return;
             case 1004:
-                this.this$0.callback.onDrawPointNotify();
+                this.controller.callback.onDrawPointNotify();
                 return;
             case 1010:
-                DigitalNoteControllerCallBack digitalNoteControllerCallBack = this.this$0.callback;
+                DigitalNoteControllerCallBack digitalNoteControllerCallBack = this.controller.callback;
                 // For file transfer, arg1 of 1 means success. The status codes below treat arg1 of
                 // 0 as true.
                 boolean z = msg.arg1 == 1;
@@ -39,68 +39,68 @@ class DigitalNoteController$4 extends Handler {
                 return;
             case 1014:
                 // obj must be an Integer for this code. The toString cases need a non-null obj.
-                this.this$0.callback.onDeviceTimeNotify((Integer) msg.obj);
+                this.controller.callback.onDeviceTimeNotify((Integer) msg.obj);
                 return;
             case 1015:
-                this.this$0.callback.onGetDeviceName(this.this$0.deviceName);
+                this.controller.callback.onGetDeviceName(this.controller.deviceName);
                 return;
             case 1017:
-                this.this$0.callback.onMCUVersionRead(msg.obj.toString());
+                this.controller.callback.onMCUVersionRead(msg.obj.toString());
                 return;
             case 1018:
                 // arg2 of 1 maps to true for the second battery argument.
-                this.this$0.callback.onBatteryStateRead(msg.arg1, msg.arg2 == 1);
+                this.controller.callback.onBatteryStateRead(msg.arg1, msg.arg2 == 1);
                 return;
             case 1020:
-                this.this$0.callback.onBLEVersionRead(msg.obj.toString());
+                this.controller.callback.onBLEVersionRead(msg.obj.toString());
                 return;
             case 1021:
-                this.this$0.callback.onFileCountNotify(msg.arg1);
+                this.controller.callback.onFileCountNotify(msg.arg1);
                 return;
             case 1022:
                 // This code reports a count of -1 instead of reading arg1.
-                this.this$0.callback.onFileCountNotify(-1);
+                this.controller.callback.onFileCountNotify(-1);
                 return;
             case 1025:
-                this.this$0.callback.onSetDigitalNoteTimeStatus(msg.arg1 == 0);
+                this.controller.callback.onSetDigitalNoteTimeStatus(msg.arg1 == 0);
                 return;
             case 1026:
-                this.this$0.callback.onSetNameStatus(msg.arg1 == 0);
+                this.controller.callback.onSetNameStatus(msg.arg1 == 0);
                 return;
             case 1032:
-                this.this$0.callback.isUploadModel();
+                this.controller.callback.isUploadModel();
                 return;
             case 1033:
-                this.this$0.callback.isRealTimeModel();
+                this.controller.callback.isRealTimeModel();
                 return;
             case 1036:
-                this.this$0.callback.onFileEncryptionNotify(msg.arg1 == 0);
+                this.controller.callback.onFileEncryptionNotify(msg.arg1 == 0);
                 return;
             case 1037:
-                this.this$0.callback.onFileEncryptionNotify(msg.arg1 == 0);
+                this.controller.callback.onFileEncryptionNotify(msg.arg1 == 0);
                 return;
             case 1038:
-                this.this$0.callback.queryFileEncryptionStatusNotify(msg.arg1 == 0);
+                this.controller.callback.queryFileEncryptionStatusNotify(msg.arg1 == 0);
                 return;
             case 1039:
-                this.this$0.callback.queryFileEncryptionStatusNotify(msg.arg1 == 0);
+                this.controller.callback.queryFileEncryptionStatusNotify(msg.arg1 == 0);
                 return;
             case 1040:
-                this.this$0.callback.getTransferFileTotalSize(msg.obj.toString());
+                this.controller.callback.getTransferFileTotalSize(msg.obj.toString());
                 return;
             case 1041:
-                this.this$0.callback.onQuerySnNumber(msg.obj.toString());
+                this.controller.callback.onQuerySnNumber(msg.obj.toString());
                 return;
             case 1042:
-                this.this$0.callback.queryUSBStates(msg.arg1 == 0);
+                this.controller.callback.queryUSBStates(msg.arg1 == 0);
                 return;
             case 1043:
-                this.this$0.callback.getFileTransferedDateTime(msg.obj.toString());
+                this.controller.callback.getFileTransferedDateTime(msg.obj.toString());
                 return;
             case 1044:
                 // obj must read as a decimal integer, or parseInt throws NumberFormatException on
                 // this looper thread.
-                this.this$0.callback.getPageNumberCallback(Integer.parseInt(msg.obj.toString()));
+                this.controller.callback.getPageNumberCallback(Integer.parseInt(msg.obj.toString()));
                 return;
             default:
                 return;

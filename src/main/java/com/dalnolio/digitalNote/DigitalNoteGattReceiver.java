@@ -12,11 +12,11 @@ import java.io.IOException;
  * Maps BLE service broadcasts to controller actions. Results meant for the callback are posted as
  * mHandler message codes instead of being delivered here.
  */
-class DigitalNoteController$3 extends BroadcastReceiver {
-    final /* synthetic */ DigitalNoteController this$0;
+class DigitalNoteGattReceiver extends BroadcastReceiver {
+    final DigitalNoteController controller;
 
-    DigitalNoteController$3(DigitalNoteController digitalNoteController) {
-        this.this$0 = digitalNoteController;
+    DigitalNoteGattReceiver(DigitalNoteController digitalNoteController) {
+        this.controller = digitalNoteController;
     }
 
     public void onReceive(Context context, Intent intent) {
@@ -114,98 +114,98 @@ class DigitalNoteController$3 extends BroadcastReceiver {
         byte[] fileTransferPacket;
         switch (c) {
             case 0:
-                this.this$0.parsingBleData(intent.getByteArrayExtra("com.usi.btLE.EXTRA_DATA"), this.this$0.discoverPoint);
-                this.this$0.mHandler.sendEmptyMessage(1004);
+                this.controller.parsingBleData(intent.getByteArrayExtra("com.usi.btLE.EXTRA_DATA"), this.controller.discoverPoint);
+                this.controller.mHandler.sendEmptyMessage(1004);
                 return;
             case 1:
-                this.this$0.deviceInfo = this.this$0.bleService.getDeviceInformation();
-                this.this$0.mHandler.sendEmptyMessage(1005);
+                this.controller.deviceInfo = this.controller.bleService.getDeviceInformation();
+                this.controller.mHandler.sendEmptyMessage(1005);
                 return;
             case 2:
                 // When the extra is missing it defaults to 1, giving a count of 2. Otherwise the
                 // count is the reported value plus one.
-                this.this$0.upLoadTransferCount = intent.getIntExtra("com.usi.btLE.EXTRA_DATA", 1) + 1;
-                this.this$0.mHandler.sendEmptyMessage(1009);
+                this.controller.upLoadTransferCount = intent.getIntExtra("com.usi.btLE.EXTRA_DATA", 1) + 1;
+                this.controller.mHandler.sendEmptyMessage(1009);
                 return;
             case 4:
                 // Discovery is requested only if not already connected. isConnect is set after the
                 // check, so repeated connected broadcasts do not rediscover.
-                if (!(this.this$0.bleService == null || this.this$0.isConnect)) {
-                    this.this$0.bleService.discoverService();
+                if (!(this.controller.bleService == null || this.controller.isConnect)) {
+                    this.controller.bleService.discoverService();
                 }
-                this.this$0.isConnect = true;
+                this.controller.isConnect = true;
                 // A Thread can be started only once. Once finished, isAlive is false and start
                 // throws IllegalThreadStateException, caught here.
                 try {
-                    if (!this.this$0.scheduleThread.isAlive()) {
-                        this.this$0.scheduleThread.start();
+                    if (!this.controller.scheduleThread.isAlive()) {
+                        this.controller.scheduleThread.start();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                this.this$0.mHandler.sendEmptyMessage(1000);
-                this.this$0.isDeviceStatus = true;
+                this.controller.mHandler.sendEmptyMessage(1000);
+                this.controller.isDeviceStatus = true;
                 return;
             case 5:
-                if (this.this$0.onUploadTimer != null) {
-                    this.this$0.onUploadTimer.cancel();
-                    this.this$0.onUploadTimer.purge();
+                if (this.controller.onUploadTimer != null) {
+                    this.controller.onUploadTimer.cancel();
+                    this.controller.onUploadTimer.purge();
                 }
-                this.this$0.isConnect = false;
-                this.this$0.scheduleThread.isAlive();
-                this.this$0.mHandler.sendEmptyMessage(1001);
-                this.this$0.isDeviceStatus = false;
+                this.controller.isConnect = false;
+                this.controller.scheduleThread.isAlive();
+                this.controller.mHandler.sendEmptyMessage(1001);
+                this.controller.isDeviceStatus = false;
                 return;
             case 6:
-                this.this$0.mHandler.sendEmptyMessage(1002);
-                this.this$0.isDeviceStatus = true;
+                this.controller.mHandler.sendEmptyMessage(1002);
+                this.controller.isDeviceStatus = true;
                 return;
             case 7:
                 // Failure is posted before disconnecting.
-                this.this$0.mHandler.sendEmptyMessage(1012);
-                this.this$0.digitalNoteDisconnect();
+                this.controller.mHandler.sendEmptyMessage(1012);
+                this.controller.digitalNoteDisconnect();
                 return;
             case 8:
                 ULog.i(this, "ACTION_GATT_SEND_COMPLETE");
-                this.this$0.mHandler.sendEmptyMessage(1016);
+                this.controller.mHandler.sendEmptyMessage(1016);
                 // The file-end command is written before the CRC packet, with a 1 ms pause between
                 // the two writes. The CRC packet is built from CRCCheck as it stands at this
                 // point.
-                this.this$0.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.firmwareFileEnd());
+                this.controller.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.firmwareFileEnd());
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e2) {
                     e2.printStackTrace();
                 }
-                this.this$0.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.setCRCPacket(this.this$0.CRCCheck));
+                this.controller.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.setCRCPacket(this.controller.CRCCheck));
                 return;
             case 9:
                 fileTransferPacket = intent.getByteArrayExtra("com.usi.btLE.EXTRA_DATA");
                 ULog.i(this, "Command");
-                this.this$0.parsingCommand(fileTransferPacket);
+                this.controller.parsingCommand(fileTransferPacket);
                 return;
             case 10:
                 fileTransferPacket = intent.getByteArrayExtra("com.usi.btLE.EXTRA_DATA");
                 try {
                     // Every packet is appended for the CRC, even when upload status is not being
                     // tracked.
-                    this.this$0.crcbyteStream.write(fileTransferPacket);
+                    this.controller.crcbyteStream.write(fileTransferPacket);
                 } catch (IOException e22) {
                     e22.printStackTrace();
                 }
-                if (this.this$0.isOnUploadStatus) {
+                if (this.controller.isOnUploadStatus) {
                     // Hex text of each packet accumulates until the status task's next tick resets
                     // it.
-                    DigitalNoteController.speedOfUploadFileStr = this.this$0.toHexadecimal(fileTransferPacket) + DigitalNoteController.speedOfUploadFileStr;
+                    DigitalNoteController.speedOfUploadFileStr = this.controller.toHexadecimal(fileTransferPacket) + DigitalNoteController.speedOfUploadFileStr;
                     if (DigitalNoteController.speedOfUploadFileStr != null) {
-                        this.this$0.uploadStatus.setSpeedOfUploadFileStr(DigitalNoteController.speedOfUploadFileStr);
+                        this.controller.uploadStatus.setSpeedOfUploadFileStr(DigitalNoteController.speedOfUploadFileStr);
                     }
-                    this.this$0.uploadStatus.setTotalSizeOfUploadFile(this.this$0.totalSizeOfUploadFile);
+                    this.controller.uploadStatus.setTotalSizeOfUploadFile(this.controller.totalSizeOfUploadFile);
                     // Cleared after scheduling so the status task is scheduled only once; a
                     // TimerTask cannot be scheduled twice.
-                    if (this.this$0.isOnuploadStatusStartSchedule) {
-                        this.this$0.onUploadTimer.schedule(this.this$0.uploadStatus, 0, 1000);
-                        this.this$0.isOnuploadStatusStartSchedule = false;
+                    if (this.controller.isOnuploadStatusStartSchedule) {
+                        this.controller.onUploadTimer.schedule(this.controller.uploadStatus, 0, 1000);
+                        this.controller.isOnuploadStatusStartSchedule = false;
                         return;
                     }
                     return;
@@ -213,30 +213,30 @@ class DigitalNoteController$3 extends BroadcastReceiver {
                 return;
             case 12:
                 // status records the request before the mode-switch command is written.
-                this.this$0.status = "ASK_REAL_TIME";
+                this.controller.status = "ASK_REAL_TIME";
                 ULog.i(this, "START_REAL_TIME");
-                this.this$0.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.switchModeToRealTime());
+                this.controller.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.switchModeToRealTime());
                 return;
             case 13:
                 ULog.i(this, "NOTIFY_REAL_TIME_STOP");
                 // Points collected during real-time mode are dropped when it stops.
-                this.this$0.discoverPoint.clear();
-                this.this$0.mode = "NO DEFINE MODE";
+                this.controller.discoverPoint.clear();
+                this.controller.mode = "NO DEFINE MODE";
                 // The current schedule is removed before it is started again.
-                this.this$0.removeSchedule();
-                this.this$0._runSchedule();
+                this.controller.removeSchedule();
+                this.controller._runSchedule();
                 return;
             case 14:
-                this.this$0.status = "ASK_UPLOAD";
-                this.this$0.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.switchModeToUpload());
-                ULog.i(this, "NOTIFY_UPLOAD -- status = " + this.this$0.status);
+                this.controller.status = "ASK_UPLOAD";
+                this.controller.bleService.writeCharacteristic(DigitalNoteController.SERVICE_COMMAND, DigitalNoteController.CHARACTERISTIC_COMMAND_WRITE, null, DigitalNoteController.switchModeToUpload());
+                ULog.i(this, "NOTIFY_UPLOAD -- status = " + this.controller.status);
                 return;
             case 15:
                 ULog.i(this, "NOTIFY_UPLOAD_STOP");
-                this.this$0.mode = "NO DEFINE MODE";
+                this.controller.mode = "NO DEFINE MODE";
                 // The current schedule is removed before it is started again.
-                this.this$0.removeSchedule();
-                this.this$0._runSchedule();
+                this.controller.removeSchedule();
+                this.controller._runSchedule();
                 return;
             default:
                 return;
