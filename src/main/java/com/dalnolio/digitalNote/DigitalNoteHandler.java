@@ -31,11 +31,9 @@ class DigitalNoteHandler extends Handler {
                 this.controller.callback.onDrawPointNotify();
                 return;
             case 1010:
-                DigitalNoteControllerCallBack digitalNoteControllerCallBack = this.controller.callback;
                 // For file transfer, arg1 of 1 means success. The status codes below treat arg1 of
                 // 0 as true.
-                boolean z = msg.arg1 == 1;
-                digitalNoteControllerCallBack.onFileTransferResult(z);
+                this.controller.callback.onFileTransferResult(msg.arg1 == 1);
                 return;
             case 1014:
                 // obj must be an Integer for this code. The toString cases need a non-null obj.
