@@ -2,6 +2,7 @@ package com.valdavex.orange.function.main.ka_cha.result.questions.adjust
 
 import android.os.Bundle
 import android.util.ArrayMap
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
@@ -31,7 +32,7 @@ class QuestionsAdjustFragment : OrangeBasePFragment<QuestionsResultPresenter>(),
 
     private var mSelectPosition = 0
 
-    private val mBoardViews = ArrayList<android.view.View>()
+    private val mBoardViews = ArrayList<View>()
 
     companion object {
         fun newInstance(
