@@ -6,7 +6,6 @@ import com.valdavex.onlinelib.onlineClassroom.online.dataSync.OnlineManager;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.socket.SocketCallBack;
 import com.valdavex.onlinelib.onlineClassroom.online.dataSync.service.socket.SocketManager;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenbetor.me2.library.customView.recycler.XAdapter;
 import com.zenbetor.me2.library.customView.recycler.XRecyclerView;
 import com.zenbetor.me2.library.customView.recycler.XViewHolder;
-import com.zenbetor.me2.library.utils.Check;
 import com.zenbetor.me2.library.utils.ViewHolderUtil;
 import com.valdavex.onlinelib.R;
 import com.valdavex.onlinelib.R2;
