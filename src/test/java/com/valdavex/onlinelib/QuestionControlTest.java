@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Questions in the online classroom against the stand-in server (jobs 77-82): the teacher picks
+ * Questions in the online classroom against the stand-in server: the teacher picks
  * questions from the public bank, the private catalogue and the homework and puts them on the
  * board, starts and ends answering, opens the parsing and the statistics; a student answers a
  * choice, a fill-in and a photo answer. The other side is played through the server.
@@ -113,7 +113,7 @@ public class QuestionControlTest {
         run.end();
     }
 
-    /** Job 78: one question from each source, public, private and homework, goes onto the board. */
+    /** One question from each source, public, private and homework, goes onto the board. */
     @Test
     public void teacherPicksQuestionsFromEachSource() {
         QuestionControlFragment control = teacherInClass();
@@ -163,7 +163,7 @@ public class QuestionControlTest {
         await(() -> classQuestions(classroomId).equals("[501:1, 502:2, 503:2, 504:1]"));
     }
 
-    /** Job 77: the teacher starts answering on the question page and ends it; the class is told. */
+    /** The teacher starts answering on the question page and ends it; the class is told. */
     @Test
     public void teacherStartsAndEndsAnswering() throws Exception {
         QuestionControlFragment control = teacherInClass();
@@ -183,7 +183,7 @@ public class QuestionControlTest {
         await(() -> answerStates(room).stream().anyMatch(state -> state.startsWith("0:")));
     }
 
-    /** Job 79: a student answers a choice, a fill-in and a photo answer; the server keeps them. */
+    /** A student answers a choice, a fill-in and a photo answer; the server keeps them. */
     @Test
     public void studentAnswersAChoiceAFillInAndAPhoto() throws Exception {
         JsonObject info = run.playTeacherStarts(2);
@@ -232,7 +232,7 @@ public class QuestionControlTest {
         assertTrue(uploaded(answerOf(classroomId, "503").get("userAnswer").getAsString()));
     }
 
-    /** Job 80: the parsing page shows the question's answer and explanation. */
+    /** The parsing page shows the question's answer and explanation. */
     @Test
     public void parsingShowsTheAnswerAndTheExplanation() {
         QuestionControlFragment control = teacherInClass();
@@ -259,7 +259,7 @@ public class QuestionControlTest {
         assertTrue(page, page.contains("【答案】B"));
     }
 
-    /** Job 81: the statistics count the stored answers of a choice and list the photo answers. */
+    /** The statistics count the stored answers of a choice and list the photo answers. */
     @Test
     public void statisticsCountTheStoredAnswers() {
         QuestionControlFragment control = teacherInClass();
@@ -302,7 +302,7 @@ public class QuestionControlTest {
         assertEquals("Lin Student", text(row(list.getRecyclerView(), 0), R.id.tv_answer_name));
     }
 
-    /** Job 82: on a tablet the question picker opens the ka-cha bank with the user's token. */
+    /** On a tablet the question picker opens the ka-cha bank with the user's token. */
     @Test
     @Config(qualifiers = "large-land")
     public void kaChaOpensFromTheQuestionPicker() {

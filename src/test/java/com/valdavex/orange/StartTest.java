@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The start (jobs 1 to 4, 62 and 63): the application chain, the splash with its consent, the
+ * The start: the application chain, the splash with its consent, the
  * welcome pages, the main screen, the web service and the classroom keep-alive, against the
  * stand-in server.
  */

@@ -155,7 +155,7 @@ public class KaChaTest {
         assertTrue(book.get(0).get("img").getAsString().contains("kacha/xcx/page/1003.1003."));
     }
 
-    /** Job 34: my knowledge map opens with the user's token, and is told the grade's first subject once loaded. */
+    /** My knowledge map opens with the user's token, and is told the grade's first subject once loaded. */
     @Test
     public void knowledgeMapOpensForTheFirstSubject() {
         MainActivity main = kaChaTab();
