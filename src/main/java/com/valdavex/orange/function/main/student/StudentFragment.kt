@@ -142,8 +142,8 @@ class StudentFragment : OrangeBaseFragment() {
                 if (requireView().findViewById<SlidingTabLayout>(R.id.tab_student).tabCount > 2) {
                     // Removing the last index twice drops bundle 2 and then bundle 1, which leaves
                     // the first two pages.
-                    it.remoteFragment(it.count - 1)
-                    it.remoteFragment(it.count - 1)
+                    it.removeFragment(it.count - 1)
+                    it.removeFragment(it.count - 1)
                     it.notifyDataSetChanged()
 
                     //重新设置标题

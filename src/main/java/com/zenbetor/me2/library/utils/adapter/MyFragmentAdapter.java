@@ -22,7 +22,7 @@ public class MyFragmentAdapter extends FragmentPagerAdapter {
 
     /**
      * Keyed by the position at first instantiation. addFragment does not shift the other keys;
-     * remoteFragment shifts the later keys down by one.
+     * removeFragment shifts the later keys down by one.
      */
     private Map<Integer, Fragment> mFragments = new LinkedHashMap<>();
     private List<Long> mItemIds = new ArrayList<>();
@@ -44,7 +44,7 @@ public class MyFragmentAdapter extends FragmentPagerAdapter {
     public MyFragmentAdapter(Context context, FragmentManager fm, List<FragmentBundleBean> data, LoadAllDoneListener loadListener) {
         super(fm);
         this.mContext = context;
-        // The list is stored without copying, so addFragment and remoteFragment change the
+        // The list is stored without copying, so addFragment and removeFragment change the
         // caller's list.
         this.data = data;
         this.mLoadListener = loadListener;
@@ -151,7 +151,7 @@ public class MyFragmentAdapter extends FragmentPagerAdapter {
         mItemIds.add(insetPosition, mNextItemId++);
     }
 
-    public void remoteFragment(int removePosition) {
+    public void removeFragment(int removePosition) {
         syncItemIds();
         data.remove(removePosition);
         mItemIds.remove(removePosition);

@@ -22,7 +22,7 @@ public class MyFragmentStateAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Keyed by the position at first instantiation. addFragment does not shift the other keys;
-     * remoteFragment shifts the later keys down by one.
+     * removeFragment shifts the later keys down by one.
      */
     private Map<Integer, Fragment> mFragments = new LinkedHashMap<>();
     private List<FragmentBundleBean> data;
@@ -42,7 +42,7 @@ public class MyFragmentStateAdapter extends FragmentStatePagerAdapter {
     public MyFragmentStateAdapter(Context context, FragmentManager fm, List<FragmentBundleBean> data, LoadAllDoneListener loadListener) {
         super(fm);
         this.mContext = context;
-        // The list is stored without copying, so addFragment, remoteFragment and setNewData work
+        // The list is stored without copying, so addFragment, removeFragment and setNewData work
         // on the caller's list.
         this.data = data;
         this.mLoadListener = loadListener;
@@ -145,7 +145,7 @@ public class MyFragmentStateAdapter extends FragmentStatePagerAdapter {
         data.add(insetPosition, new FragmentBundleBean(fragmentName, bundle));
     }
 
-    public void remoteFragment(int removePosition) {
+    public void removeFragment(int removePosition) {
         data.remove(removePosition);
         // The position is boxed to an Integer key, so this removes a map entry, not a list index.
         mFragments.remove(removePosition);
