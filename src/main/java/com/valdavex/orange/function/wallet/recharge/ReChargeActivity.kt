@@ -206,10 +206,8 @@ class ReChargeActivity : OrangeBasePActivity<ReChargePresenter>(), ReChargeContr
 
                 } else {
                     view.visibility = View.GONE
-                    val temp = String.format("%s%s", this@ReChargeActivity.getString(R.string.tv_money_china_style), rateResponse.rechAmount.toString()) //  金额
-                    rechCharge_money.text = temp
-                    val temp2 = String.format(this@ReChargeActivity.getString(R.string.tv_bug_mizhu_time_and_give), rateResponse.rechNum.toString(), rateResponse.giveNum.toString()) //  时光数量
-                    rechCharge_desc.text = temp2
+                    rechCharge_money.text = String.format("%s%s", this@ReChargeActivity.getString(R.string.tv_money_china_style), rateResponse.rechAmount.toString()) //  金额
+                    rechCharge_desc.text = String.format(this@ReChargeActivity.getString(R.string.tv_bug_mizhu_time_and_give), rateResponse.rechNum.toString(), rateResponse.giveNum.toString()) //  时光数量
                     if (mTimePosition == helper.layoutPosition) {
                         iv.setImageDrawable( ContextCompat.getDrawable(mContext, R.drawable.shape_rectangle_gradient_orange))
                         rechCharge_money.setTextColor(ContextCompat.getColor(mContext, R.color.white))
