@@ -74,7 +74,7 @@ public class KaChaTest {
         ShadowChoreographer.setPaused(false);
     }
 
-    /** Jobs 30 and 35: the tab gets its ka-cha token, and the wrong book's H5 page is opened with it. */
+    /** The tab gets its ka-cha token, and the wrong book's H5 page is opened with it. */
     @Test
     public void tabGetsItsTokenAndOpensTheWrongBookPage() {
         MainActivity main = kaChaTab();
@@ -90,7 +90,7 @@ public class KaChaTest {
         assertEquals("https://quiz.example/share/7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Jobs 31 to 33: a photo of a page is cropped, uploaded, its questions shown, one goes into the wrong book. */
+    /** A photo of a page is cropped, uploaded, its questions shown, one goes into the wrong book. */
     @Test
     public void photoOfAPageFindsItsQuestionsAndOneGoesIntoTheWrongBook() throws Exception {
         System.setProperty(CameraView.IMAGE_PROPERTY, page().getPath());
@@ -124,7 +124,7 @@ public class KaChaTest {
         assertEquals(1, book.get(0).get("num").getAsInt());
     }
 
-    /** Jobs 31 to 33, one question: shot in single mode, cut out by uCrop, answered, added to the wrong book with its photo. */
+    /** One question: shot in single mode, cut out by uCrop, answered, added to the wrong book with its photo. */
     @Test
     public void photoOfOneQuestionGoesIntoTheWrongBookWithItsPhoto() throws Exception {
         System.setProperty(CameraView.IMAGE_PROPERTY, page().getPath());
