@@ -247,13 +247,7 @@ public class QuestionControlTest {
         // on the second question, previous tapped twice before the slide ends stops at the first
         parsing.findViewById(R.id.iv_parsing_next).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        View previous = parsing.findViewById(R.id.iv_parsing_pre);
-        ShadowChoreographer.setPaused(true); // the slide's frames wait for the clock
-        previous.performClick();
-        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again; the slide is still running
-        previous.performClick();
-        ShadowChoreographer.setPaused(false);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        tapTwiceDuringTheSlide(parsing.findViewById(R.id.iv_parsing_pre));
         assertEquals("1 / 2", text(parsing.getWindow().getDecorView(), R.id.tv_qp_page));
         page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("【答案】B"));
@@ -288,13 +282,7 @@ public class QuestionControlTest {
 
         // the next question's answer list: the photos and who sent them; next tapped twice before
         // the slide ends stops at this last question
-        View next = statistics.findViewById(R.id.iv_statistical_next);
-        ShadowChoreographer.setPaused(true); // the slide's frames wait for the clock
-        next.performClick();
-        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again; the slide is still running
-        next.performClick();
-        ShadowChoreographer.setPaused(false);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        tapTwiceDuringTheSlide(statistics.findViewById(R.id.iv_statistical_next));
         assertEquals("2 / 2", text(statistics.getWindow().getDecorView(), R.id.tv_qp_page));
         XRecyclerView list = statistics.findViewById(R.id.rv_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getData().size() == 2);
@@ -398,6 +386,16 @@ public class QuestionControlTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
+    }
+
+    /** Taps twice while the slide that the first tap starts still runs, then lets it end. */
+    private static void tapTwiceDuringTheSlide(View button) {
+        ShadowChoreographer.setPaused(true); // the slide's frames wait for the clock
+        button.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again; the slide is still running
+        button.performClick();
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     private static String ids(XRecyclerView questions) {
