@@ -754,6 +754,8 @@ class ExpandUtilRunnable(
         } else {
             view.text = String.format("%s：%s", response.shopname, response.shopurl)
         }
+        // A new text alone does not lay out a line that is still GONE; this layout shows it.
+        view.requestLayout()
     }
 }
 
