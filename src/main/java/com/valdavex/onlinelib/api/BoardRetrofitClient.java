@@ -96,8 +96,8 @@ public class BoardRetrofitClient extends BaseRetrofitClient {
         return toSwitchThread(boardService.getRoomInfo(roomId), observer);
     }
 
-    public Disposable updateRoomInfo(byte[] data, BaseObserver<ResponseBody> observer) {
-        return toSwitchThread(boardService.updateRoomInfo(data), observer);
+    public Disposable updateRoomInfo(String roomId, byte[] data, BaseObserver<ResponseBody> observer) {
+        return toSwitchThread(boardService.updateRoomInfo(roomId, data), observer);
     }
 
     public Disposable createBoard(String roomId, byte[] data, BaseObserver<ResponseBody> observer) {

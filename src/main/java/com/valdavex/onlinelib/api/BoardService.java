@@ -33,7 +33,7 @@ public interface BoardService {
     Observable<ResponseBody> getRoomInfo(@Path("room") String roomId);
 
     @PUT("room/{room}")
-    Observable<ResponseBody> updateRoomInfo(@Body byte[] body);
+    Observable<ResponseBody> updateRoomInfo(@Path("room") String roomId, @Body byte[] body);
 
     @POST("room/{room}/board")
     Observable<ResponseBody> createBoard(@Path("room") String roomId, @Body byte[] body);
