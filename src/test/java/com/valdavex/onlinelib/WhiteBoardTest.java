@@ -244,11 +244,19 @@ public class WhiteBoardTest {
         assertEquals(BluetoothPenActivity.class.getName(), started.getComponent().getClassName());
         BluetoothPenActivity screen = Robolectric.buildActivity(BluetoothPenActivity.class, started).setup().visible().get();
         XRecyclerView list = screen.findViewById(R.id.rv_list);
-        await(() -> list.getAdapter().getData().size() == 1 && penRow(list) != null);
+        await(() -> list.getAdapter().getData().size() == 1 && penRow(list, BluetoothLeService.PEN_ADDRESS) != null);
         assertEquals(BluetoothLeService.PEN_ADDRESS, ((BluetoothDevice) list.getAdapter().getItem(0)).getAddress());
 
+        // a pen out of range fails to connect; the list still takes the next tap
+        String away = "5A:17:0C:00:A5:02";
+        list.getAdapter().addData(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(away));
+        await(() -> penRow(list, away) != null);
+        penRow(list, away).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!screen.isFinishing() && !BluWritingUtil.isConnected());
+
         // a tap connects it; the screen closes and the pen's strokes are drawn and sent
-        penRow(list).performClick();
+        penRow(list, BluetoothLeService.PEN_ADDRESS).performClick();
         await(screen::isFinishing);
         assertTrue(BluWritingUtil.isConnected());
         assertEquals(BluetoothLeService.PEN_ADDRESS, OnlineLocalInfo.getRemoteData("BLUETOOTH_PEN", ""));
@@ -297,11 +305,11 @@ public class WhiteBoardTest {
     }
 
     /** The row of the list that shows the stand-in pen's address. */
-    private static View penRow(XRecyclerView list) {
+    private static View penRow(XRecyclerView list, String penAddress) {
         for (int i = 0; i < list.getRecyclerView().getChildCount(); i++) {
             View row = list.getRecyclerView().getChildAt(i);
             TextView address = row.findViewById(R.id.device_address);
-            if (address != null && BluetoothLeService.PEN_ADDRESS.contentEquals(address.getText())) {
+            if (address != null && penAddress.contentEquals(address.getText())) {
                 return row;
             }
         }

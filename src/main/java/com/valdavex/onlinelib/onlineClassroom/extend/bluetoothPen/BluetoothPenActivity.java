@@ -101,8 +101,7 @@ public class BluetoothPenActivity extends OnlineBaseActivity implements BluWriti
         //扫描手写板
         mScanPen = new ScanPen(rv_list.getAdapter());
         rv_list.getAdapter().setOnItemClickListener((adapter, view, position) -> {
-            // click stays false while a connection attempt is pending. Only a successful connect
-            // sets it back.
+            // click stays false while a connection attempt is pending. Its outcome sets it back.
             if (!click) return;//防止快速点击
             if (position < 0) return;
             mScanPen.stopDiscover();
@@ -153,11 +152,11 @@ public class BluetoothPenActivity extends OnlineBaseActivity implements BluWriti
 
     @Override
     public void connect(boolean connected) {
-        // The dialog is dismissed on both outcomes. Only a successful connect re-enables taps and
+        // The dialog is dismissed and taps re-enabled on both outcomes. Only a successful connect
         // closes the page.
         dismissProgressDialog();
+        click = true;
         if (connected) {
-            click = true;
             showMsg(getString(R.string.connect_pen_success));
             finish();
         }
