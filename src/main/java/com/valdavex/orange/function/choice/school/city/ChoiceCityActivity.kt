@@ -248,9 +248,9 @@ class ChoiceCityActivity : OrangeBaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Leaving with the starting city unchanged sets no result, so the caller sees a cancel.
-        // Any other case returns RESULT_OK, including when no starting city was passed in.
-        if (mCheckedCity != null && mCheckedCity!!.compartmentId == mCityId) {
+        // Leaving with the starting city unchanged, or with none passed in and none picked, sets no
+        // result, so the caller sees a cancel. Any other case returns RESULT_OK.
+        if ((mCheckedCity?.compartmentId ?: 0) == mCityId) {
             super.onBackPressed()
             return
         }
