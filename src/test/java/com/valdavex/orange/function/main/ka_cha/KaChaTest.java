@@ -31,6 +31,7 @@ import com.valdavex.orange.function.main.ka_cha.result.knowledge_map.MyKnowledge
 import com.valdavex.orange.function.main.ka_cha.result.questions.QuestionsMultipleResultActivity;
 import com.valdavex.orange.function.main.ka_cha.result.questions.QuestionsSingleResultActivity;
 import com.valdavex.orange.function.main.ka_cha.take_photo.TakePhotoActivity;
+import com.valdavex.orange.test.CropTest;
 import com.valdavex.orange.utils.sharepref.OrangeLocalInfo;
 import com.valdavex.standin.StandInServer;
 import com.valdavex.standin.StandInState;
@@ -153,6 +154,17 @@ public class KaChaTest {
         List<JsonObject> book = wrongBook(OTHER_STUDENT);
         assertEquals(1, book.size());
         assertTrue(book.get(0).get("img").getAsString().contains("kacha/xcx/page/1003.1003."));
+    }
+
+    /** The long page of the manual crop check opens the result screen with all its questions. */
+    @Test
+    public void theLongCropCheckShowsItsPage() {
+        LoggedInApp.start(STUDENT);
+        new CropTest().runLong();
+        QuestionsMultipleResultActivity result = started(QuestionsMultipleResultActivity.class);
+        LinearLayout numbers = result.findViewById(R.id.group_questionNum);
+        waitFor("the questions", () -> numbers.getChildCount() > 0);
+        assertEquals(13, numbers.getChildCount());
     }
 
     /** My knowledge map opens with the user's token, and is told the grade's first subject once loaded. */
