@@ -84,8 +84,11 @@ public class MyFragmentStateAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // The bundle is null once instantiateItem has already run for this position. A rebuilt
-        // fragment gets its saved state from the base class instead.
-        return Fragment.instantiate(mContext, data.get(position).getFragmentName(), data.get(position).getBundle());
+        // fragment then takes the arguments of the fragment last made for it, and its saved state
+        // from the base class.
+        Bundle bundle = data.get(position).getBundle();
+        Fragment last = mFragments.get(position);
+        return Fragment.instantiate(mContext, data.get(position).getFragmentName(), bundle == null && last != null ? last.getArguments() : bundle);
     }
 
     @NonNull
