@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.zenbetor.me2.library.api.BaseObserver
+import com.zenbetor.me2.library.api.DisposableManager
 import com.zenbetor.me2.library.customView.recycler.XAdapter
 import com.zenbetor.me2.library.customView.recycler.XRecyclerView
 import com.valdavex.orange.R
@@ -19,6 +20,7 @@ import com.valdavex.orange.model.request.SearchAllRequest
 import com.valdavex.orange.model.response.SearchAllResponse
 import com.valdavex.orange.model.response.SearchResultResponse
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import kotlinx.android.synthetic.main.recycler_view.*
@@ -29,6 +31,7 @@ class SearchAllFragment : OrangeBaseFragment(), XRecyclerView.XRefreshListener, 
 
     private var mType = 1
     private var mSearchContent = ""
+    private var mSearchSubscribe: Disposable? = null
 
     override fun initIntent(bundle: Bundle) {
         super.initIntent(bundle)
@@ -115,12 +118,18 @@ class SearchAllFragment : OrangeBaseFragment(), XRecyclerView.XRefreshListener, 
         val type: Int = if (mType == -1 || mType == -2) 4 else mType
         // rv_list.page tells refresh apart from load-more. `!!` throws if
         // HomePageFragment.GRADE_NAME is still null.
-        ApiRetrofit.getInstance().searchAll(SearchAllRequest(rv_list.page, type, mSearchContent, HomePageFragment.GRADE_ID, HomePageFragment.GRADE_NAME!!),
+        mSearchSubscribe = ApiRetrofit.getInstance().searchAll(SearchAllRequest(rv_list.page, type, mSearchContent, HomePageFragment.GRADE_ID, HomePageFragment.GRADE_NAME!!),
                 BaseObserver(Consumer<SearchAllResponse> { searchAllResponse -> responseData(searchAllResponse.resultList, true) },
                         Consumer<Throwable> { throwable ->
                             responseData(null, false)
                             showMsg(throwable.message)
                         }))
+    }
+
+    override fun doDestroy() {
+        // A search still in flight would answer into the list that goes with the view.
+        DisposableManager.dispose(mSearchSubscribe)
+        super.doDestroy()
     }
 
     // Refresh and load-more share one request. Only rv_list.page differs between them.
